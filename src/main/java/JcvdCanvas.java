@@ -995,9 +995,9 @@ public void decide_action_on_key_combination(){
 
 //run method used to run all the method and update in it.It calls at very sec.
     public void run(){
-	// The loop never sleeps. Its pace comes from yield() and from serviceRepaints() blocking until
-	// each frame is painted.
+	// Each pass sleeps 100 ms, so a tick lasts a tenth of a second, the unit the round clock counts in.
 	while(running){
+	try{ Thread.sleep(100); }catch(InterruptedException e){}
 	if(run){
 	 thread.yield();
 	   if(draw_message){
