@@ -1408,6 +1408,7 @@ public boolean is_game_over(){
 				}
 					winover=true;
 					draw_message=false;
+					gameover=true;
 					}else if(final_total > 0 && main.prefs.top_score(final_total,fin_level)) {
 						lines = 3;
 						line1 = "Game Over";
