@@ -191,8 +191,8 @@ class scoreCanvas extends Canvas
       
       g.setColor(255,255,255);
       g.drawString("High Score",(short)(88-font2.stringWidth("High Score")/2),4,Graphics.TOP|Graphics.LEFT);
-      // tmp_level 1 is labeled EASY and 0 HARD. Level 0 selects player_name1.
-      if (tmp_level==1) {
+      // tmp_level 0 is labeled EASY and 1 HARD, as Settings names sv. Level 0 selects player_name1.
+      if (tmp_level==0) {
     	  g.drawString("<- EASY ->",(short)(88-font2.stringWidth("<- EASY ->" )/2),30,Graphics.TOP|Graphics.LEFT);
       }
       else {
