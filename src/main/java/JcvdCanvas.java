@@ -728,7 +728,7 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 			}
 		} else if(vdaction == "stand") {
 			if(enaction == "punch" || enaction == "punch1" || enaction == "kickonhead" || enaction == "softkick") {
-				if((main.en.EnemyName != 3)&& (enaction == "Kickonhead")) {
+				if((main.en.EnemyName != 3)&& (enaction == "kickonhead")) {
 					reaction_type = 0;
 					is_Enemy = false;
 				}
