@@ -207,8 +207,8 @@ class TextInput extends Canvas implements Runnable {
 
     public void keyPressed(int code){
 
-        // Soft keys are matched on the raw code first. The game-action switch below still runs for
-        // the same code.
+        // The cancel soft key is matched on the raw code first. The game-action switch below still
+        // runs for the same code.
         switch (code) {
         case -22:
         case 22: //cancel
@@ -218,16 +218,6 @@ class TextInput extends Canvas implements Runnable {
             main.display.setCurrent(main.screen) ;
             break;
 
-        case -21:
-        case 21: //Submit
-            try {
-                if (inserted_text.length() > 0) {
-                	stop();
-                	main.submit(inserted_text);
-                }
-            }
-            catch(Exception ex) {}
-            break;
         default:
         }
 
@@ -299,6 +289,26 @@ class TextInput extends Canvas implements Runnable {
         }
         // The highlight is recomputed after every key so paint always draws the current cell.
         update_pointer();
+    }
+
+    /**
+     * Submit acts on release, as the soft keys of the other screens do, so that its release does
+     * not reach the score table it opens.
+     */
+    public void keyReleased(int code){
+        switch (code) {
+        case -21:
+        case 21: //Submit
+            try {
+                if (inserted_text.length() > 0) {
+                	stop();
+                	main.submit(inserted_text);
+                }
+            }
+            catch(Exception ex) {}
+            break;
+        default:
+        }
     }
 
     public void run()
