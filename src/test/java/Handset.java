@@ -30,6 +30,14 @@ class Handset {
 		return attach();
 	}
 
+	/** A new emulator with Jcvd started, a campaign begun and its first fight under way. */
+	static Handset startFight() {
+		Handset h = start();
+		h.newGame(0);
+		h.awaitFight();
+		return h;
+	}
+
 	/** Jcvd started again in the same emulator, over the same record store. */
 	Handset restart() {
 		stop();

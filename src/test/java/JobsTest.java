@@ -134,9 +134,7 @@ public class JobsTest {
 
 	@Test
 	public void fightingKeysMoveAndAttackAndTheEnemyAnswers() {
-		h = Handset.start();
-		h.newGame(0);
-		h.awaitFight();
+		h = Handset.startFight();
 		h.hold(54);
 		h.await("a walk", () -> h.m.screen.vdaction == "walk", 5);
 		h.release(54);
@@ -252,9 +250,7 @@ public class JobsTest {
 
 	@Test
 	public void softKeyLeavesTheFightAndContinueResumesIt() {
-		h = Handset.start();
-		h.newGame(0);
-		h.awaitFight();
+		h = Handset.startFight();
 		h.await("the clock", () -> h.m.screen.time_counter > 10, 5);
 		h.press(SOFT_LEFT);
 		int time = h.m.screen.time_counter;
@@ -269,9 +265,7 @@ public class JobsTest {
 
 	@Test
 	public void hiddenFightPausesUntilAKey() {
-		h = Handset.start();
-		h.newGame(0);
-		h.awaitFight();
+		h = Handset.startFight();
 		Display display = Display.getDisplay(h.m);
 		display.setCurrent(new Form("Call"));
 		h.sync();

@@ -31,9 +31,7 @@ public class RulesTest {
 
 	/** A campaign's first fight, with the game loop ended so that a test drives the canvas alone. */
 	void fightWithoutLoop() {
-		h = Handset.start();
-		h.newGame(0);
-		h.awaitFight();
+		h = Handset.startFight();
 		c = h.m.screen;
 		c.running = false;
 		Handset.sleep(300);
@@ -333,9 +331,7 @@ public class RulesTest {
 
 	@Test
 	public void clockAtZeroEndsTheRoundForTheHealthier() {
-		h = Handset.start();
-		h.newGame(0);
-		h.awaitFight();
+		h = Handset.startFight();
 		h.m.vd.health = 40;
 		h.m.en.health = 60;
 		h.m.screen.time_counter = 880;
@@ -347,9 +343,7 @@ public class RulesTest {
 
 	@Test
 	public void loopTicksAboutTenTimesASecond() {
-		h = Handset.start();
-		h.newGame(0);
-		h.awaitFight();
+		h = Handset.startFight();
 		int start = h.m.screen.time_counter;
 		Handset.sleep(2000);
 		int ticks = h.m.screen.time_counter - start;
