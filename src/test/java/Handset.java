@@ -152,13 +152,15 @@ class Handset {
 
 	/**
 	 * Van Damme jabs (1) whenever he stands, one key a tick: the game reads one key sequence a
-	 * tick, and two jabs in one tick match no move.
+	 * tick, and two jabs in one tick match no move. His health is kept up on each pass, so the
+	 * enemy's answers cannot knock him out first.
 	 */
 	void jabUntil(String what, Condition c) {
 		long end = System.currentTimeMillis() + 40000;
 		while (!c.holds()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out waiting for " + what);
+			m.vd.health = 100;
 			if (m.screen.vdaction == "stand" && m.screen.keys_pressed[0] == 0)
 				press(49);
 			sleep(150);
