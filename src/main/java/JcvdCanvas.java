@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 /**
@@ -711,6 +712,13 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 		}
 	}
 	private void playSound(String sound_name) {
+		try {
+			if(player != null)
+				player.close();
+			player = Manager.createPlayer(getClass().getResourceAsStream("/" + sound_name + ".wav"), "audio/x-wav");
+			player.start();
+		} catch (Exception e) {
+		}
 	}
 	//reaction method for character which got collision i.e how he get effect of attack.
 	public void reaction_on_collision(boolean collide) {

@@ -239,6 +239,9 @@ public class RulesTest {
 		hit("stand", "kickonhead");
 		assertSame("refacekick", c.vdaction);
 		assertEquals(95, h.m.vd.health);
+		hit("stand", "jabbling");
+		assertSame("restomach", c.vdaction);
+		assertEquals(90, h.m.vd.health);
 		h.m.en.health = 50;
 		hit("punch", "stand");
 		assertSame("refacekick", c.enaction);
