@@ -765,7 +765,7 @@ class Enemy extends Sprite
 					// en_dir 3 steps x up only while the frame's right edge stays under 485.
 					// en_dir 1, below, steps x down only while x-5 stays right of main.vd.x plus
 					// main.vd.curr_img_width.
-					if(((x-curr_frames_x[frame_counter])+curr_img_width)<(485))
+					if(((x+curr_frames_x[frame_counter])+curr_img_width)<(485))
 						x +=curr_frames_x[frame_counter];
 
 				}
@@ -847,8 +847,11 @@ class Enemy extends Sprite
 
 		break;
 		}
-		// The leftmost x of the six parts becomes the left edge passed to Sprite.update.
+		// The leftmost x of the six parts becomes the left edge passed to Sprite.update, and the
+		// pose's width and height its size.
 		curr_stunt_x=findmin(my_head_x,my_torso_x,my_rhand_x,my_lhand_x,my_rightleg_x,my_leftleg_x);
+		curr_stunt_width=curr_img_width;
+		curr_stunt_height=curr_img_height;
 
 
 		super.update(curr_stunt_x, y,curr_stunt_width,curr_stunt_height);

@@ -2113,11 +2113,10 @@ public boolean is_game_over(){
  public void calculate_distance() {
 		int my_direction =0;
 		if(main.vd.dir.equals("right")) {
-			// The gap is measured between the facing edges and kept as a byte. Gaps of 5 or less
-			// first push the fighters apart. Then 6..14 gives 3, 15..29 gives 2, 30..49 gives 1,
-			// and 50 or more gives 5 (OOR). Casting a gap of 130 to byte gives -126, which falls
-			// in the closest band.
-			my_direction = (byte)(main.en.x - (main.vd.x + main.vd.curr_img_width));
+			// The gap is measured between the facing edges. Gaps of 5 or less first push the
+			// fighters apart. Then 6..14 gives 3, 15..29 gives 2, 30..49 gives 1, and 50 or more
+			// gives 5 (OOR).
+			my_direction = main.en.x - (main.vd.x + main.vd.curr_img_width);
 			if( my_direction <= 5) {
 			  adjust_fighters();
 			  distance = 3;
@@ -2131,7 +2130,7 @@ public boolean is_game_over(){
 				distance = 5;
 			}
 		} else {
-			my_direction = (byte)(main.vd.x - (main.en.x + main.en.curr_img_width));
+			my_direction = main.vd.x - (main.en.x + main.en.curr_img_width);
 			if( my_direction <= 5 ) {
 		  	adjust_fighters();
 			distance = 3;
@@ -2466,7 +2465,7 @@ public void bot_ai(int vandam_action){
 						main. en.perform_action((byte)9);
 						reaction_type = 2;
 						is_Enemy = false;
-						// falls through
+						break;
 					default:
 						main. en.perform_action((byte)2);
 						reaction_type = 0;
@@ -3374,10 +3373,9 @@ public void draw_Health_Energy_Bars(Graphics g){
 			g.setColor(0x00afbacf);
 			// The sun is drawn at world x 259 and scrolls with screen_x like the other elements.
 			g.fillArc(259-screen_x, -20, 70, 70, 0, 360);
-		 	// The loop stops at the first entry whose x reaches the right edge plus 50. Later
-		 	// entries are skipped for that frame even if they would be visible, so entry order
-		 	// matters.
-		 	for(byte i=0;i<element_x.length && element_x[i] < (( screen_x + width ) + 50);++i) {
+		 	// Every entry is looked at, since the entries are not in x order. Those right of the
+		 	// screen are skipped.
+		 	for(byte i=0;i<element_x.length;++i) {
 					if(element_x[i] > ( screen_x + width )) {
 						continue;
 					}

@@ -63,9 +63,9 @@ class PForm extends Canvas {
                 tempStr += s.substring(0, s.indexOf(" "));
                 tempStr += " ";
 
-                // The word would overflow the line. The line is emitted and the same word is
-                // retried on the next pass.
-                if (f.stringWidth(tempStr) > linewidth) {
+                // The word would overflow a started line. The line is emitted and the same word
+                // is retried on the next pass.
+                if (f.stringWidth(tempStr) > linewidth && !new_dis.equals("")) {
                     wrapV.addElement(new_dis);
                     new_dis = "";
                     original = "";
@@ -157,7 +157,7 @@ class PForm extends Canvas {
         // Arrows appear only when lines exist above or below the visible page.
         if (start > 0) g.fillTriangle(85, 33, 88, 30, 91, 33);
 
-        if (start + maxDis < wrapV.size()) g.fillTriangle(85, 195, 88, 198, 91, 195);
+        if (start + maxDis + 1 < wrapV.size()) g.fillTriangle(85, 195, 88, 198, 91, 195);
 
         g.drawRect(136, 180, 39, 22);
         g.drawString("Back", 144, 182, g.TOP | g.LEFT);
@@ -217,7 +217,7 @@ class PForm extends Canvas {
                 if (start + maxDis + maxDis < wrapV.size())
 
                     start += maxDis + 1;
-                else if (start + maxDis < wrapV.size())
+                else if (start + maxDis + 1 < wrapV.size())
                     start += maxDis + 1;
 
                 repaint();

@@ -58,15 +58,18 @@ public class Prefs {
     /**
      * On an empty store the first load adds an empty record 1 and fills default scores in memory.
      * The second load reads that empty record, gets null and keeps the defaults, which are written
-     * only by save.
+     * only by save. A store that can't be read is ignored, and the instance keeps what was read.
      */
     private Prefs(MIDlet midlet) throws IOException, RecordStoreException {
 
         _midlet = midlet;
-        load();
-        if (load) {
+        try {
             load();
-            load = false;
+            if (load) {
+                load();
+                load = false;
+            }
+        } catch (Exception e) {
         }
 
 
@@ -413,8 +416,8 @@ public class Prefs {
 
 
     /**
-     * True when the table has a free slot or the value beats the last slot. With a full table
-     * ending at 1000, 1000 gives false and 1001 gives true.
+     * True when the table has a free slot or the value beats its lowest score, which need not be
+     * in the last slot. With a full table whose lowest is 1000, 1000 gives false and 1001 true.
      */
     public boolean top_score(int value, int diff) {
 
@@ -448,7 +451,15 @@ public class Prefs {
 
         }
 
-        if (i == top && value <= score[i - 1])
+        int lowest = score[0];
+
+        for (byte k = 1; k < i; k++) {
+
+            if (score[k] < lowest) lowest = score[k];
+
+        }
+
+        if (i == top && value <= lowest)
 
             return false;
 

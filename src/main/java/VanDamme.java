@@ -499,7 +499,7 @@ class VanDamme extends Sprite
 					else if(main.screen.move == true && main.screen.dir == 3)
 					{
 						// The walk stops once the right edge would reach 463.
-						if((x - curr_frames_x[frame_counter] + curr_img_width) < 463){x +=curr_frames_x[frame_counter];}
+						if((x + curr_frames_x[frame_counter] + curr_img_width) < 463){x +=curr_frames_x[frame_counter];}
 						vx=x;
 					}
 					else if(main.screen.move == true && main.screen.dir == 1)
@@ -556,8 +556,10 @@ class VanDamme extends Sprite
 		try{	check_for_attacking_frames();}
 		catch(Exception e){}
 
-		// The sprite's x is the leftmost part, for either facing.
+		// The sprite's x is the leftmost part, for either facing, and its size the pose's.
 		curr_stunt_x = findmin(my_head_x, my_torso_x,my_rhand_x, my_lhand_x, my_rightleg_x, my_leftleg_x);
+		curr_stunt_width = curr_img_width;
+		curr_stunt_height = curr_img_height;
 		 
 		super.update( curr_stunt_x, y, curr_stunt_width, curr_stunt_height);
 	}

@@ -70,7 +70,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void recordWithoutTheSavedGameStillLoadsItsTables() throws Exception {
+	public void recordWithoutTheSavedGameStillLoadsItsTablesAndAnUnreadableOneStillStarts() throws Exception {
 		h = Handset.start();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
@@ -91,6 +91,14 @@ public class RulesTest {
 		assertNull(q.player_name1[1]);
 		assertEquals(1, q.difficulty);
 		assertEquals(0, q.enemy);
+		rs = RecordStore.openRecordStore("Jcvd", false);
+		rs.deleteRecord(1);
+		rs.addRecord(b, 0, b.length);
+		rs.closeRecordStore();
+		Jcvd before = h.m;
+		h = h.restart();
+		assertNotSame(before, h.m);
+		assertNull(h.m.prefs.player_name1[0]);
 	}
 
 	@Test
@@ -105,6 +113,8 @@ public class RulesTest {
 		assertEquals("Zed", p.player_name1[4]);
 		assertEquals(1001, p.score1[4]);
 		assertEquals("Player5", p.player_name2[4]);
+		p.setStringProperty("Top", 5000, 0);
+		assertTrue(p.top_score(1101, 0));
 	}
 
 	void key(TextInput t, int row, int column) {
@@ -142,7 +152,7 @@ public class RulesTest {
 		assertNotSame(h.m.scoreScreen, h.current());
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void textWrapsWithinTheLineSplitsLongWordsAndPagesToTheLastLine() {
 		h = Handset.start();
 		PForm f = new PForm("Help", h.m);
@@ -170,6 +180,19 @@ public class RulesTest {
 		assertEquals((f.wrapV.size() - 1) / page * page, f.start);
 		f.keyPressed(Handset.UP);
 		assertEquals((f.wrapV.size() - 1) / page * page - page, f.start);
+		String narrow = "";
+		while (f.f.stringWidth(narrow + " ") <= f.linewidth)
+			narrow += "i";
+		assertTrue(f.f.stringWidth(narrow) < f.linewidth);
+		f.append(narrow);
+		assertEquals(narrow + " ", f.wrapV.lastElement());
+		while (f.wrapV.size() % page != 0)
+			f.append("more");
+		for (int i = 0; i < 10; i++)
+			f.keyPressed(Handset.DOWN);
+		assertEquals(f.wrapV.size() - page, f.start);
+		f.keyPressed(Handset.UP);
+		assertEquals(f.wrapV.size() - 2 * page, f.start);
 	}
 
 	@Test
@@ -222,6 +245,19 @@ public class RulesTest {
 		h.m.vd.dir = "left";
 		assertSame("stand", special(6, 0));
 		assertSame("somersault", special(4, 0));
+	}
+
+	@Test
+	public void fightersTakeTheirPoseSizeAndAFarGapIsOutOfRange() {
+		fightWithoutLoop();
+		assertTrue(h.m.vd.width > 0 && h.m.vd.height > 0 && h.m.en.width > 0 && h.m.en.height > 0);
+		c.vdaction = "stand";
+		h.m.vd.dir = "right";
+		h.m.vd.x = 60;
+		h.m.en.x = (short) (60 + h.m.vd.curr_img_width + 130);
+		c.calculate_distance();
+		assertEquals(5, c.distance);
+		assertEquals(60, h.m.vd.x);
 	}
 
 	void hit(String vdaction, String enaction) {
