@@ -279,7 +279,6 @@ public void newGame() {
 	line1="";line2="";line3="";line4="";line5="";line6="";
 	System.gc();
     run=true;
-	run =true;
     main.vd.initialise_van();
     loading_screen_flag=false;
 }
@@ -1518,7 +1517,7 @@ public boolean is_game_over(){
 						}
 					}
 				 } else if(cnt1 == 1) {
-					lines = (byte)5;
+					lines = 5;
 					line1 = "Time   X 10  : "+time_bonus;
 					line2 ="Health X 5    : "+health_bonus;
 					line3 = "Perfect         : "+perfect_bonus;
@@ -1530,7 +1529,7 @@ public boolean is_game_over(){
 						cnt1=2;
 					}
 				 } else if(cnt1==2) {
-					 lines = (byte)5;
+					 lines = 5;
 				  line1 = "Time   X 10  : "+time_bonus;
 				  line2 ="Health X 5    : "+health_bonus;
 				  line3 = "Perfect         : "+perfect_bonus;
@@ -2153,18 +2152,18 @@ public void calculate_score() {
 			// round is 3 when the second fight is scored, so 0,0 here means main.vd won both
 			// fights, which earns the 1000 bonus.
 			if(round == 3 && results[0] == 0 && results[1] == 0)
-				double_kout = (short)1000;
+				double_kout = 1000;
 			else
-				double_kout = (short)0;
+				double_kout = 0;
 				// Example: a round won at time_counter 350 with 80 health scores (900-350)/10*10 =
 				// 550 for time plus 400 for health, so 950 is added to final_total. A perfect 100
 				// health adds 500.
 				time_bonus =(short)((900 - time_counter)/10 * 10);
 				health_bonus =(short)(main.vd.health*5);
 			if(main.vd.health == 100)
-				perfect_bonus = (short)500;
+				perfect_bonus = 500;
 			else
-				perfect_bonus = (short)0;
+				perfect_bonus = 0;
 
 				curr_total = health_bonus + time_bonus  + perfect_bonus + double_kout;
 				final_total += curr_total;
@@ -3027,7 +3026,7 @@ public void bot_ai(int vandam_action){
 
 						case 6:g.setColor(255, 0, 0);
 								x =(byte)((width/2) - (temp1.stringWidth(line1)/2));
-								y =(byte)(36);
+								y =36;
 								g.drawString(line1, x, y, Graphics.TOP | Graphics.LEFT);
 						break;
 				}
@@ -3090,15 +3089,13 @@ public void paintmenu(Graphics g) {//this function displays the main menu screen
 					{"Difficulty : Easy","Difficulty : Hard"}
 		   };
 		short back_fl[ ]={ 0 , 2 , 3 , 3 ,1,3};
-		int textX=0;int imgX=0;int textX1 = 0;int backX=0;int backtextX=0;int menutextX =0;int highX=0;int highscoreX=0;
-		int  width_to_use=0;int sp_w=0; int sp_h=0;int  neww=0; int newh=0; int gapX=0;int incr=7; int heightstuff=20;
-		int upperbound=0; int total_height=0;int height_gap=0;int menuwidth =0;int midpoint=0;
+		int  neww=0; int newh=0; int incr=7; int heightstuff=20;
 		//draw background 
 		g.drawImage(menubg, 0,0, Graphics. TOP | Graphics. LEFT);
 		// The opponent menu (4) shows one item at a time between two arrows. point 0, 1 or 2 shows
 		// e3, e2 or e1.
 		if(menuno >= 4 && menuno != 5) {
-		int smalltext_x=0; int description_x=0, baseline_description =0;int otherlineX=0;String menu_items[]= menus[menuno-1];
+		String menu_items[]= menus[menuno-1];
 			g.setFont(tempfi);
 			g.setColor(255, 255, 255);
 			short text_x= (short) ( width /2 - tempfi. stringWidth(""+all_menus [menuno-1]) /2);
@@ -3106,7 +3103,6 @@ public void paintmenu(Graphics g) {//this function displays the main menu screen
 			g.drawString(""+all_menus[menuno-1], text_x ,text_y, Graphics. TOP | Graphics. LEFT);
 			g.setFont(tempf);
 			g.setColor(255, 183, 0);
-			short ceter_x = (short) (width/2 - 41 );
 			short art_y   = (short) (height/2 + 20 );
 
 			if(point==2) {
@@ -3216,7 +3212,7 @@ public void paintmenu(Graphics g) {//this function displays the main menu screen
 				}
 				if(menuno  == 5) {
 
-					g.drawRect((short) (box_x - 10 ), box_y, (box_width + 22) , (tempf. getHeight() + 2) );
+					g.drawRect(box_x - 10, box_y, (box_width + 22) , (tempf. getHeight() + 2) );
 					text_x = (short) ( width /2 - tempf . stringWidth(""+menu_items[ new_p + sv[new_p] ]) /2 );
 					 text_y=(short) ( curY + offsety + ( point * newy) +heightstuff -2) ;
 					g.drawString( ""+ menu_items[ new_p + sv[new_p] ]  , text_x, text_y , Graphics.TOP | Graphics.LEFT );
@@ -3238,11 +3234,11 @@ public void paintmenu(Graphics g) {//this function displays the main menu screen
 					g.setClip(0, 0, width, height);
 					int arrow_width=10;
 					int move_n=5;
-					int arrow_X = (short) ( arrow_width );
-					int arrow_p1_x = (short) ( arrow_X + move_n );
-					int arrow_p1_y = (short) ( text_y + 3 );
-					int arrow_p2_x = (short) ( arrow_X + move_n );
-					int arrow_p2_y = (short) ( text_y + move_n + 3 + move_n );
+					int arrow_X = arrow_width;
+					int arrow_p1_x = arrow_X + move_n;
+					int arrow_p1_y = text_y + 3;
+					int arrow_p2_x = arrow_X + move_n;
+					int arrow_p2_y = text_y + move_n + 3 + move_n;
 					if(kp != 2){ g.setColor(0xffffb700);
 						g.drawLine( arrow_X, ( text_y + move_n + 3 ), arrow_p1_x, arrow_p1_y );
 						g.drawLine( arrow_p1_x, arrow_p1_y, arrow_p2_x, arrow_p2_y );
@@ -3252,11 +3248,11 @@ public void paintmenu(Graphics g) {//this function displays the main menu screen
 						g.fillTriangle( arrow_X, ( text_y + move_n + 3 ), arrow_p1_x, arrow_p1_y, arrow_p2_x, arrow_p2_y );
 					}
 
-					arrow_X = (short) ( this.width - arrow_width );
-					arrow_p1_x = (short) ( arrow_X - move_n );
-					arrow_p1_y = (short) ( text_y + 3 );
-					arrow_p2_x = (short) ( arrow_X - move_n );
-					arrow_p2_y = (short) ( text_y + move_n + 3 + move_n );
+					arrow_X = this.width - arrow_width;
+					arrow_p1_x = arrow_X - move_n;
+					arrow_p1_y = text_y + 3;
+					arrow_p2_x = arrow_X - move_n;
+					arrow_p2_y = text_y + move_n + 3 + move_n;
 					if(kp != 3){
 						g.setColor(  0xffffb700 );
 						g.drawLine(  arrow_X, ( text_y + move_n + 3 ), arrow_p1_x, arrow_p1_y );
@@ -3268,24 +3264,21 @@ public void paintmenu(Graphics g) {//this function displays the main menu screen
 					}
 				}
 			}
-			if( back_fl[menuno-1] == 1 || back_fl[menuno-1] == 3 ) {
-			  upperbound = height - ( tempf.getHeight() + 7 );
-			}
-			// back_fl 0 (the main menu) draws no Back box. Values 1 and 3 also set upperbound.
+			// back_fl 0 (the main menu) draws no Back box.
 			if( back_fl[menuno-1] != 0 ) {
-				neww = (short) (width - 40 );
-				newh = (short) (this.getHeight() - ( tempf.getHeight() + 7 ));
+				neww = width - 40;
+				newh = this.getHeight() - ( tempf.getHeight() + 7 );
 				if( kp == 7 ){
-					g.fillRect( neww, newh, 39-0, tempf.getHeight() + 6 );
+					g.fillRect( neww, newh, 39, tempf.getHeight() + 6 );
 				} else{
 					g.drawRect(neww, newh, 39, (tempf.getHeight() + 6 ));
 				}
 				short backTextX = (short) (width -20-tempf.stringWidth("Back")/2 + 1);
 				short backtextY = (short)(newh + 5);
 				if( kp == 7 ) g.setColor(0, 0, 0);
-				g.drawString("Back", (short)backTextX, (short)(backtextY), Graphics.TOP | Graphics.LEFT);
+				g.drawString("Back", backTextX, backtextY, Graphics.TOP | Graphics.LEFT);
 				g.drawRect(0, (backtextY - 5 ), 39, (tempf.getHeight() + 6 ));
-				g.drawString("Menu", (short) (this.width - 157 - tempf.stringWidth("Menu")/2 + 1), ( backtextY ), Graphics.TOP | Graphics.LEFT);
+				g.drawString("Menu", this.width - 157 - tempf.stringWidth("Menu")/2 + 1, ( backtextY ), Graphics.TOP | Graphics.LEFT);
 			}
 		}
 
@@ -3313,7 +3306,6 @@ public void draw_Health_Energy_Bars(Graphics g){
 	g.fillRect(111 + (20 - enemy_health_show)*2, 4, enemy_health_show*2, 3);
 	// Power 100 gives 10 units of 4 px, so the bar is 40 px wide from x 15.
 	byte health_show1 = (byte) ( main.vd.power / 10 );
-	byte enemy_health_show1 = (byte) ( main.en.power / 10 );
 	g.setColor(0, 255, 0);
 	g.fillRect(15, 11, health_show1*4, 3);
 	g.setColor(156, 156, 156);

@@ -132,7 +132,7 @@ class PForm extends Canvas {
 
         g.setColor(255, 255, 255);
 
-        g.drawString(title, alert_x, 10 - (int) f1.getHeight() / 2 + 7 - 3, g.TOP | g.LEFT);
+        g.drawString(title, alert_x, 10 - f1.getHeight() / 2 + 7 - 3, g.TOP | g.LEFT);
 
         g.setFont(f);
 
@@ -197,12 +197,9 @@ class PForm extends Canvas {
             // above.
             case Canvas.UP:
                 if (start > 0 && start <= wrapV.size() - 1) {
-                    int ok = 0;
                     if ((start - maxDis) > 0) {
                         start -= maxDis + 1;
-                        ok = maxDis;
                     } else {
-                        ok = start;
                         start = 0;
                     }
                 }

@@ -217,7 +217,7 @@ public class Prefs {
 
                 if (player_name1[i] != null) {
 
-                    String s = (String) player_name1[i];
+                    String s = player_name1[i];
 
                     String t = Integer.toString(score1[i]);
 
@@ -234,7 +234,7 @@ public class Prefs {
 
                 if (player_name2[i] != null) {
 
-                    String s = (String) player_name2[i];
+                    String s = player_name2[i];
 
                     String t = Integer.toString(score2[i]);
 
@@ -356,8 +356,6 @@ public class Prefs {
             }
 
         }
-
-        i = (byte) i;
 
         // A full table only replaces its lowest score. For example, with a lowest score of 1000,
         // the value 1050 takes that slot and 1000 does not.

@@ -518,7 +518,7 @@ class VanDamme extends Sprite
 					} else if (stand_width > curr_img_width) {
 						x1 = (short) (x + (stand_width - curr_img_width));
 					} else {
-						x1 = (short) x;
+						x1 = x;
 					}
 					curr_head_img_no=frames[frameno];
 					// Facing left, each part's offset is measured back from the pose's right edge.
@@ -1536,7 +1536,7 @@ class VanDamme extends Sprite
 			{
 			go.setColor(51,51,0);
 			// Shadow: an ellipse 4 high at y 145, as wide as the pose.
-			go.fillArc((int)(x-main.screen.screen_x),145,curr_img_width,4,0,360);
+			go.fillArc(x-main.screen.screen_x,145,curr_img_width,4,0,360);
 		go.setClip(0, 0, main.screen.width, main.screen.height);
 		
 			// Each part is drawn by clipping to its rectangle and drawing the whole sheet shifted
@@ -1567,7 +1567,7 @@ class VanDamme extends Sprite
 			{
 				go.setColor(51,51,0);
 				// Facing left, the shadow starts at x1 to match the mirrored anchor.
-				go.fillArc((int)(x1-main.screen.screen_x),145,curr_img_width,4,0,360);		go.setClip(0, 0, main.screen.width, main.screen.height);	
+				go.fillArc(x1-main.screen.screen_x,145,curr_img_width,4,0,360);		go.setClip(0, 0, main.screen.width, main.screen.height);	
 				go.setClip(my_lhand_x - main.screen.screen_x,my_lhand_y - main.screen.screen_y,hands_w[curr_lhand_img_no],hands_h[curr_lhand_img_no]);
 				// A cell at sheet column cx with width cw sits at column W-cx-cw of the flipped
 				// sheet, where W is the sheet width. Worked: W=100, cx=18, cw=11 puts the cell at

@@ -187,16 +187,16 @@ class scoreCanvas extends Canvas
       g.setFont(font2);
       g.setColor(255,183,0);
       g.drawRect(0,180,39,23);
-      g.drawString("Menu",(short)((19-font2.stringWidth("Menu")/2)+1),183,Graphics.TOP|Graphics.LEFT);
+      g.drawString("Menu",(19-font2.stringWidth("Menu")/2)+1,183,Graphics.TOP|Graphics.LEFT);
       
       g.setColor(255,255,255);
-      g.drawString("High Score",(short)(88-font2.stringWidth("High Score")/2),4,Graphics.TOP|Graphics.LEFT);
+      g.drawString("High Score",88-font2.stringWidth("High Score")/2,4,Graphics.TOP|Graphics.LEFT);
       // tmp_level 0 is labeled EASY and 1 HARD, as Settings names sv. Level 0 selects player_name1.
       if (tmp_level==0) {
-    	  g.drawString("<- EASY ->",(short)(88-font2.stringWidth("<- EASY ->" )/2),30,Graphics.TOP|Graphics.LEFT);
+    	  g.drawString("<- EASY ->",88-font2.stringWidth("<- EASY ->" )/2,30,Graphics.TOP|Graphics.LEFT);
       }
       else {
-    	  g.drawString("<- HARD ->",(short)(88-font2.stringWidth("<- HARD ->" )/2),30,Graphics.TOP|Graphics.LEFT);
+    	  g.drawString("<- HARD ->",88-font2.stringWidth("<- HARD ->" )/2,30,Graphics.TOP|Graphics.LEFT);
       }	  
       
 
