@@ -1242,7 +1242,7 @@ class Enemy extends Sprite
 			byte crf[],crx[],cry[];
 			// At distance 1, one more zero step at the end holds the standing pose for one extra
 			// frame.
-			if(main.screen.distance==1)
+			if(main.screen.distance==JcvdCanvas.FAR)
 			{	
 				crf= new byte[]{0,4,12,13,13, 4,0, 0};
 				crx= new byte[]{0,10,12,7,9,  9,-10, 0};

@@ -267,13 +267,13 @@ public void newGame() {
 		// Opponent menu positions 0, 1 and 2 map to enemies 2, 3 and 1, in the order Iron Fist,
 		// Body Slam, Shadow.
 		if(main.screen.player2 == 0)
-			main.en.select_enemy((byte)2);
+			main.en.select_enemy(Enemy.BOXER);
 
 		else if(main.screen.player2 == 1)
-			main.en.select_enemy((byte)3);
+			main.en.select_enemy(Enemy.BELLY);
 
 		else if(main.screen.player2 == 2)
-			main.en.select_enemy((byte)1);
+			main.en.select_enemy(Enemy.ANTI_VAN);
 	}
 
 	line1="";line2="";line3="";line4="";line5="";line6="";
@@ -735,7 +735,7 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 			}
 		} else if(vdaction == "stand") {
 			if(enaction == "punch" || enaction == "punch1" || enaction == "kickonhead" || enaction == "softkick") {
-				if((main.en.EnemyName != 3)&& (enaction == "kickonhead")) {
+				if((main.en.EnemyName != Enemy.BELLY)&& (enaction == "kickonhead")) {
 					reaction_type = 0;
 					is_Enemy = false;
 				}
@@ -777,12 +777,12 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 					switch(reaction_type) {
 						case 0: {
 							if(is_Enemy) {
-								main.en.perform_action((byte)18);
+								main.en.perform_action(Enemy.REACTION_FACE_KICK);
 								enaction = "refacekick";
 								main.en.health -= 5;
 								reaction_type = -1;
 							} else {
-								main.vd.perform_action((byte)18);
+								main.vd.perform_action(VanDamme.REACTION_FACE_KICK);
 								vdaction = "refacekick";
 								main.vd.health -= 5;
 								reaction_type = -1;
@@ -794,12 +794,12 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 							playSound("drop");
 
 							if(is_Enemy) {
-								main.en.perform_action((byte)17);
+								main.en.perform_action(Enemy.REACTION_STOMACH);
 								enaction = "restomach";
 								main.en.health -= 5;
 								reaction_type = -1;
 							} else {
-								main.vd.perform_action((byte)17);
+								main.vd.perform_action(VanDamme.REACTION_STOMACH);
 								vdaction = "restomach";
 								main.vd.health -= 5;
 								reaction_type = -1;
@@ -809,7 +809,7 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 
 						case 2: {
 							if(is_Enemy) {
-								main.en.perform_action((byte)16);
+								main.en.perform_action(Enemy.FALL);
 								enaction = "fall";
 								// Fall damage to the enemy is 20 from the heavy moves and 10
 								// otherwise. Below 20 health it is always 10, and at 10 or less
@@ -828,7 +828,7 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 								reaction_type = -1;
 
 							} else {
-								main.vd.perform_action((byte)16);
+								main.vd.perform_action(VanDamme.FALL);
 								vdaction = "fall";
 								if(main.vd.health > 10)
 									main.vd.health -=10;
@@ -909,28 +909,28 @@ public void decide_action_on_key_combination(){
 		key_val= (byte) compareKeys(keys_pressed);
 		switch(key_val){
 		case 1: vdaction = "punch";
-			main. vd.perform_action((byte)2);
+			main. vd.perform_action(VanDamme.PUNCH);
 			arr_equal=false;
 			first_hit = true;
 			break;
 		case 2: vdaction = "punch1";
-			main.vd.perform_action((byte)8);
+			main.vd.perform_action(VanDamme.PUNCH1);
 			arr_equal=false;
 			first_hit = true;
 			break;
 		case 3: vdaction = "softkick";
-			main.vd.perform_action((byte)7);
+			main.vd.perform_action(VanDamme.SOFT_KICK);
 			arr_equal=false;
 			first_hit = true;
 			break;
 		case 4: vdaction = "kickonhead";
-			main. vd.perform_action((byte)5);
+			main. vd.perform_action(VanDamme.KICK_ON_HEAD);
 			arr_equal=false;
 			first_hit = true;
 			break;
 
 		case 5:	vdaction = "somersault";
-			main.vd.perform_action((byte)11);
+			main.vd.perform_action(VanDamme.SOMERSAULT);
 			arr_equal=false;
 			first_hit = true;
 			dir= 3;
@@ -941,51 +941,51 @@ public void decide_action_on_key_combination(){
 		// cleared below.
 		case 6:if(main.vd.power >=40){
 			vdaction = "sweep";
-			main.vd.perform_action((byte)3);
+			main.vd.perform_action(VanDamme.SWEEP);
 			arr_equal=false;
 			first_hit = true;
 		}
 			break;
 		case 8:if(main.vd.power >=80){
 			vdaction = "flying";
-			main.vd.perform_action((byte)6);
+			main.vd.perform_action(VanDamme.FLYING_KICK);
 			arr_equal=false;
 			first_hit = true;
 		}
 			break;
 		case 9:if(main.vd.power >=70){
 			vdaction = "kick360";
-			main. vd.perform_action((byte)9);
+			main. vd.perform_action(VanDamme.KICK_360);
 			arr_equal=false;
 			first_hit = true;
 		}
 			break;
 		case 10:if(main.vd.power >=80){
 			vdaction = "jump360";
-			main.vd.perform_action((byte)10);
+			main.vd.perform_action(VanDamme.JUMP_360);
 			arr_equal=false;
 			first_hit = true;
 		}
 			break;
 		case 11:vdaction = "jump";
-			main.vd.perform_action((byte)13);
+			main.vd.perform_action(VanDamme.JUMP);
 			arr_equal=false;
 			first_hit = true;
 			break;
 		case 12:vdaction = "crouch";
-			main.vd.perform_action((byte)12);
+			main.vd.perform_action(VanDamme.CROUCH);
 			arr_equal=false;
 			first_hit = true;
 			break;
 		case 13:
 		case 14:vdaction = "walk";
-			main.vd.perform_action((byte)15);
+			main.vd.perform_action(VanDamme.WALK);
 			arr_equal=false;
 			first_hit = true;
 			break;
 			case 16:if(main.vd.power >=90){
 			vdaction = "splitpunch";
-			main.vd.perform_action((byte)23);
+			main.vd.perform_action(VanDamme.SPLIT_PUNCH);
 			arr_equal=false;
 			first_hit = true;
 			}
@@ -1020,7 +1020,7 @@ public void decide_action_on_key_combination(){
 		if(vdaction == "stand"){
 			main.vd.x=main.vd.vx= 205; screen_x=176; main.vd.y=main.vd.vy= 283;
 			main.vd.dir= "right";
-			main.vd.perform_action((byte)2);
+			main.vd.perform_action(VanDamme.PUNCH);
 			vdaction = "punch";retry_cnt++;
 		}
 		}
@@ -1063,7 +1063,7 @@ public void decide_action_on_key_combination(){
 	   }
 	} else if(move){
 			if( vdaction == "stand") {
-				main.vd.perform_action((byte)15);
+				main.vd.perform_action(VanDamme.WALK);
 		  	  vdaction = "walk";
 			} ideal = 0;}
 		// ideal counts consecutive ticks that main.vd spends standing. After more than 3 such
@@ -1079,7 +1079,7 @@ public void decide_action_on_key_combination(){
 		}
 	     if(vdaction == "walk") {
 			calculate_distance();
-		  if((distance > 1 && distance != 5 ) ||
+		  if((distance > FAR && distance != OOR ) ||
 		  ( (main.en.frame_counter < main.en.curr_frames.length || enaction != "walk") && enaction != "stand") ){
 			main. en.ex = main. en. x;
 			if(enaction == "stand") {
@@ -1088,11 +1088,11 @@ public void decide_action_on_key_combination(){
 		 }else{
 				if(main.vd.dir == "right" && main.screen.dir == 1) {
 				     enaction = "walk";
-				     main.en.perform_action((byte)15);
+				     main.en.perform_action(Enemy.WALK);
 				     en_dir = 1;
 				} else if(main.vd.dir == "left" && main.screen.dir == 3) {
 				      enaction = "walk";
-					main.en.perform_action((byte)15);
+					main.en.perform_action(Enemy.WALK);
 					en_dir = 3;
 				}
 			}
@@ -1109,7 +1109,7 @@ public void decide_action_on_key_combination(){
 		main.en.update();
 			updatescreen();
 			if(move && main.vd.frame_counter >= ( main.vd.curr_frames.length - 1) && main.screen.vdaction=="walk" ) {
-					main.vd.perform_action((byte)15);
+					main.vd.perform_action(VanDamme.WALK);
 			main.vd.frame_counter = 1;}
 			// Hits are resolved after both fighters and the camera have updated, so the reaction
 			// uses this tick's positions.
@@ -1157,19 +1157,19 @@ public boolean is_round_over(){
 	// limit.
 	if(time_counter < 900) {
 		if(((main.vd.health <=0 && main.vd.frame_counter == main.vd.curr_frames.length-1) || enaction == "win")){
-			if(main.en.EnemyName == 1) {
+			if(main.en.EnemyName == Enemy.ANTI_VAN) {
 				winner = "Shadow";
-			} else if(main.en.EnemyName == 2) {
+			} else if(main.en.EnemyName == Enemy.BOXER) {
 				winner = "Iron Fist";
 			}
-			else if(main.en.EnemyName == 3) {
+			else if(main.en.EnemyName == Enemy.BELLY) {
 				winner = "Body Slam";
 			} drawtype = "result";
 			// first makes sure the win pose starts and the result is recorded only once per fight,
 			// although this method is called every tick until the round screen moves on.
 			// messages() sets it back to true after the result screen.
 			if(first) {
-				 main.en.perform_action((byte)25);
+				 main.en.perform_action(Enemy.WIN);
 				drawtype = "result";
 				first = false;
 				// round has already been bumped by messages() when the "fight" banner ends, so the
@@ -1185,7 +1185,7 @@ public boolean is_round_over(){
 			winner = "vd";
 			 drawtype = "result";
 			if(first) {
-				 main.vd.perform_action((byte)24);
+				 main.vd.perform_action(VanDamme.WIN);
 				drawtype = "result";
 				first = false;
 				results[round-2] = 0;
@@ -1201,15 +1201,15 @@ public boolean is_round_over(){
 		   try {
 		if(main.en.health > main.vd.health) {
 			if(first) {
-				if(main.en.EnemyName == 1) {
+				if(main.en.EnemyName == Enemy.ANTI_VAN) {
 					winner = "Shadow";
-				} else if(main.en.EnemyName == 2) {
+				} else if(main.en.EnemyName == Enemy.BOXER) {
 					winner = "Iron Fist";
 				}
-			  else if(main.en.EnemyName == 3) {
+			  else if(main.en.EnemyName == Enemy.BELLY) {
 				    winner = "Body Slam";
 			    }
-				main.en.perform_action((byte)25);
+				main.en.perform_action(Enemy.WIN);
 				drawtype = "result";
 			first = false;
 			results[round-2] = 1;
@@ -1220,7 +1220,7 @@ public boolean is_round_over(){
 			}else{
 			if(first) {
 				winner = "vd";
-				 main.vd.perform_action((byte)24);
+				 main.vd.perform_action(VanDamme.WIN);
 				drawtype = "result";
 				first = false;
 				results[round-2] = 0;
@@ -1269,9 +1269,9 @@ public boolean is_game_over(){
 			first = true; round = 1;
 			System.gc();
 			main.vd.loadVandam();
-			main.en.select_enemy((byte)2);
+			main.en.select_enemy(Enemy.BOXER);
 			loadImages((byte)2);
-		}else if(main.en.EnemyName == 2) {
+		}else if(main.en.EnemyName == Enemy.BOXER) {
 			// The save stores the enemy just beaten, before select_enemy switches. load_game()
 			// feeds that value back through this method, which then picks the following opponent.
 			// is_loading stops the load from saving again.
@@ -1279,13 +1279,13 @@ public boolean is_game_over(){
 				save_game(main.en.EnemyName,final_total , main.vd.mypower , fin_level);
 				drawtype = "level";
 				first = true;round = 1;
-				main.en.select_enemy((byte)3);
-		} else if(main.en.EnemyName == 3) {
+				main.en.select_enemy(Enemy.BELLY);
+		} else if(main.en.EnemyName == Enemy.BELLY) {
 			if(!is_loading)
 				save_game(main.en.EnemyName,final_total,main.vd.mypower, fin_level);
 			drawtype = "level";
 			first = true;round = 1;
-			main.en.select_enemy((byte)1);
+			main.en.select_enemy(Enemy.ANTI_VAN);
 		}
 
 		main.vd.initialise_van();
@@ -1372,16 +1372,16 @@ public boolean is_game_over(){
 					if(round < 4) {
 						if(round == 3 && results[0] == 0 && results[1] == 1 || round == 3 && results[0] == 1 && results[1] == 0 || round != 3) {
 							main.vd.initialise_van();
-							if(main.en.EnemyName == 2)
-								main.en.select_enemy((byte)2);
-							else if(main.en.EnemyName == 1)
-								main.en.select_enemy((byte)1);
-							else if(main.en.EnemyName == 3)
-								main.en.select_enemy((byte)3);
+							if(main.en.EnemyName == Enemy.BOXER)
+								main.en.select_enemy(Enemy.BOXER);
+							else if(main.en.EnemyName == Enemy.ANTI_VAN)
+								main.en.select_enemy(Enemy.ANTI_VAN);
+							else if(main.en.EnemyName == Enemy.BELLY)
+								main.en.select_enemy(Enemy.BELLY);
 
 							drawtype = "round";
 						}else if(round == 3 && results[0] == 0 && results[1] == 0){
-							if(main.en.EnemyName != 1) {
+							if(main.en.EnemyName != Enemy.ANTI_VAN) {
 								init_enemy();
 							} else {
 								drawtype = "gameover";
@@ -1399,7 +1399,7 @@ public boolean is_game_over(){
 						if(is_game_over())//final loss
 							drawtype = "gameover";
 						else
-						if(main.en.EnemyName != 1) {
+						if(main.en.EnemyName != Enemy.ANTI_VAN) {
 							init_enemy();
 						} else {
 							drawtype = "gameover";
@@ -1409,7 +1409,7 @@ public boolean is_game_over(){
 				if(drawtype.equals("gameover")) {
 			     // Beating Shadow ends the campaign. The save is reset to enemy 0 with no score,
 			     // so the next load starts from the first opponent.
-			     if(winner=="vd" &&main.en.EnemyName == 1) {
+			     if(winner=="vd" &&main.en.EnemyName == Enemy.ANTI_VAN) {
 					if(!is_loading){
 					save_game((byte)0 , 0, main. vd.mypower, fin_level);
 				}
@@ -1467,11 +1467,11 @@ public boolean is_game_over(){
 				lines = 3;
 				line1 = "Van Damme";
 				line2 = "V/S";
-				if(main.en.EnemyName == 2)
+				if(main.en.EnemyName == Enemy.BOXER)
 					line3 = "Iron Fist";
-				else if(main.en.EnemyName == 3)
+				else if(main.en.EnemyName == Enemy.BELLY)
 					line3 = "Body Slam";
-				else if(main.en.EnemyName == 1)
+				else if(main.en.EnemyName == Enemy.ANTI_VAN)
 					line3 = "Shadow";
 			} else if(drawtype == "round") {
 				lines = 2;
@@ -1541,11 +1541,11 @@ public boolean is_game_over(){
 				lines = 3;
 				line1 = "Van Damme";
 			    line2 = "V/S";
-				if(main.en.EnemyName == 2)
+				if(main.en.EnemyName == Enemy.BOXER)
 					line3 = "Iron Fist";
-				else if(main.en.EnemyName == 3)
+				else if(main.en.EnemyName == Enemy.BELLY)
 					line3 = "Body Slam";
-				else if(main.en.EnemyName == 1)
+				else if(main.en.EnemyName == Enemy.ANTI_VAN)
 					line3 = "Shadow";
 			} else if(drawtype == "round") {
 				lines = 2;
@@ -1581,29 +1581,29 @@ public boolean is_game_over(){
 		calculate_distance();
 	if((vdaction != "splitpunch") && (vdaction != "somersault")) {
 		// Out of reach (1 or 5), the enemy walks instead of attacking.
-		if(distance != 1 && distance != 5) {
+		if(distance != FAR && distance != OOR) {
 			switch(main.en.EnemyName) {
-				case 1:
+				case Enemy.ANTI_VAN:
 						if(chance < 4) {
-							main.en.perform_action((byte)3);
+							main.en.perform_action(Enemy.SWEEP);
 							enaction = "sweep";
 							reaction_type = 2;
 							is_Enemy = false;
 						} else if(chance >= 4 && chance < 8) {
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							enaction = "kickonhead";
 							reaction_type = 0;
 							is_Enemy = false;
 						} else if(chance >= 8 && chance < 12) {
 							if(main.en.power >= 80) {
 								main.en.power-=80;
-								main.en.perform_action((byte)9);
+								main.en.perform_action(Enemy.KICK_360);
 								enaction = "round360";
 								reaction_type = 2;
 								is_Enemy = false;
 								}
 						} else if(chance >= 12 && chance < 16) {
-							main.en.perform_action((byte)15);
+							main.en.perform_action(Enemy.WALK);
 							if(main.en.dir == "left")
 								en_dir=3;
 							else
@@ -1611,23 +1611,23 @@ public boolean is_game_over(){
 								reaction_type = 0;
 								is_Enemy = true;
 						} else if(chance >= 16 && chance < 20) {
-							main.en.perform_action((byte)8);
+							main.en.perform_action(Enemy.PUNCH1);
 							enaction = "punch1";
 							reaction_type = 0;
 							is_Enemy = false;
 						}
 						break;
-				case 2:
+				case Enemy.BOXER:
 						if(chance < 10) {
-							main.en.perform_action((byte)8);
+							main.en.perform_action(Enemy.PUNCH1);
 							reaction_type = 0;
 							is_Enemy = false;
 						} else if(chance < 14) {
-							main.en.perform_action((byte)2);
+							main.en.perform_action(Enemy.PUNCH);
 							reaction_type = 0;
 							is_Enemy = false;
 						} else {
-							main.en.perform_action((byte)15);
+							main.en.perform_action(Enemy.WALK);
 							if(main.en.dir == "left")
 								en_dir = 3;
 							else
@@ -1636,20 +1636,20 @@ public boolean is_game_over(){
 								is_Enemy = true;
 							}
 						break;
-				case 3:	if(chance < 7) {
-							main.en.perform_action((byte)5);
+				case Enemy.BELLY:	if(chance < 7) {
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 1;
 							is_Enemy = false;
 						} else if(chance < 12) {
-							main.en.perform_action((byte)2);
+							main.en.perform_action(Enemy.PUNCH);
 							reaction_type = 1;
 							is_Enemy = false;
 						} else if(chance < 16) {
-							main.en.perform_action((byte)12);
+							main.en.perform_action(Enemy.CROUCH);
 							reaction_type = 2;
 							is_Enemy = false;
 						} else {
-							main.en.perform_action((byte)15);
+							main.en.perform_action(Enemy.WALK);
 							if(main.en.dir == "left")
 								en_dir = 3;
 							else
@@ -1659,7 +1659,7 @@ public boolean is_game_over(){
 						}
 				}
 			}else {
-			main.en.perform_action((byte)15);
+			main.en.perform_action(Enemy.WALK);
 			enaction = "walk";
 			if(main.en.dir == "left")
 				en_dir= 1;
@@ -1692,7 +1692,7 @@ public boolean is_game_over(){
 	}
 	else if( main. en. x <= screen_x) {
 	   if(!is_tranning) {
-			if(distance != 5 && enaction != "fall" && vdaction  != "fall") {
+			if(distance != OOR && enaction != "fall" && vdaction  != "fall") {
 				xdisplacement = (byte)((screen_x  + threshold_val) - main.en.x);
 				if( (screen_x - xdisplacement > 0) )
 					screen_x -= xdisplacement;
@@ -1700,7 +1700,7 @@ public boolean is_game_over(){
 		}
 	} else if(main.en.x + main.en.curr_img_width > screen_x + this.width  ) {
 			if(!is_tranning) {
-				if(distance != 5 && enaction != "fall" && vdaction  != "fall") {
+				if(distance != OOR && enaction != "fall" && vdaction  != "fall") {
 					xdisplacement = (byte)(( main.en.x) - ((screen_x + this.width - threshold_val) - main.en.curr_img_width ));
 					if((( screen_x + xdisplacement < this.width*2)))
 						screen_x += xdisplacement;
@@ -2118,30 +2118,30 @@ public boolean is_game_over(){
 			my_direction = main.en.x - (main.vd.x + main.vd.curr_img_width);
 			if( my_direction <= 5) {
 			  adjust_fighters();
-			  distance = 3;
+			  distance = NEAR;
 			}else if(my_direction > 5 && my_direction <  15) {
-				distance = 3;
+				distance = NEAR;
 			} else if(my_direction >=15 && my_direction < 30 ) {
-				distance = 2;
+				distance = MEDIUM;
 			} else if(my_direction >= 30 && my_direction < 50 ) {
-				distance = 1;
+				distance = FAR;
 			} else {
-				distance = 5;
+				distance = OOR;
 			}
 		} else {
 			my_direction = main.vd.x - (main.en.x + main.en.curr_img_width);
 			if( my_direction <= 5 ) {
 		  	adjust_fighters();
-			distance = 3;
+			distance = NEAR;
 			} else if(my_direction > 5 && my_direction < 15) {
-				distance = 3;
+				distance = NEAR;
 			}else if(my_direction >= 15 && my_direction < 30) {
-				distance = 2;
+				distance = MEDIUM;
 			}else if(my_direction >= 30 && my_direction < 50) {
-				distance = 1;
+				distance = FAR;
 			}
 			else {
-				distance = 5;//far
+				distance = OOR;//far
 			}
 		}
 	}
@@ -2238,8 +2238,8 @@ public void bot_ai(int vandam_action){
 
 	// When the fighters are out of range, the enemy starts walking first. The move chosen below
 	// may still replace that action.
-	if(distance == 5){
-		main.en.perform_action((byte)15);
+	if(distance == OOR){
+		main.en.perform_action(Enemy.WALK);
 		enaction = "walk";
 		if(main.en.dir == "left")
 			en_dir=1;
@@ -2253,113 +2253,113 @@ public void bot_ai(int vandam_action){
 		switch(vandam_action) {
 		case 1:
 		case 2:switch(distance) {
-			case 1:switch(main.en.EnemyName) {
-						case 1:
+			case FAR:switch(main.en.EnemyName) {
+						case Enemy.ANTI_VAN:
 							if(chance < 10) {
 							if(main.en.power >= 80) {
 								main.en.power-=80;
-								main.en.perform_action((byte)6);
+								main.en.perform_action(Enemy.FLYING_KICK);
 							reaction_type = 2;
 							is_Enemy = false;
 							}else{
-								 main.en.perform_action((byte)3);
+								 main.en.perform_action(Enemy.SWEEP);
 								 reaction_type = 2;is_Enemy = false;
 							}
 					} else  if(chance >= 10) {
-						main.en.perform_action((byte)5);
+						main.en.perform_action(Enemy.KICK_ON_HEAD);
 						reaction_type = 0;
                     	is_Enemy = false;
 					}break;
-					case 2:main.en.perform_action((byte)4);
+					case Enemy.BOXER:main.en.perform_action(Enemy.JABBLING_LOW_KICK);
                           reaction_type = 0;is_Enemy = false;
 					break;
-					case 3:
+					case Enemy.BELLY:
 						if(chance < 15) {
 							 reaction_type = 2;
 								is_Enemy = false;
-							main.en.perform_action((byte)9);
+							main.en.perform_action(Enemy.KICK_360);
 						}break;
 					}break;
-		case 2:
-		case 3:switch(main.en.EnemyName) {
-				case 1:			switch(chance % 5) {
-						case 0 :main.en.perform_action((byte)3);
+		case MEDIUM:
+		case NEAR:switch(main.en.EnemyName) {
+				case Enemy.ANTI_VAN:			switch(chance % 5) {
+						case 0 :main.en.perform_action(Enemy.SWEEP);
 						reaction_type =2;
 						is_Enemy = false;
 						break;
 						case 1:
-							main.en.perform_action((byte)12);
+							main.en.perform_action(Enemy.CROUCH);
 							reaction_type = -1;
 							break;
 						case 2:
-							main.en.perform_action((byte)13);
+							main.en.perform_action(Enemy.JUMP);
 							reaction_type = 1;
 							is_Enemy = true;
 							break;
 						case 3:
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 1;
 							is_Enemy = false;
 							break;
 						default:
-							main.en.perform_action((byte)7);
+							main.en.perform_action(Enemy.SOFT_KICK);
 							reaction_type = 1;
 							is_Enemy=true;
 							break;
 						}break;
-						case 2:
+						case Enemy.BOXER:
 						switch(chance % 6) {
 						case 0 :
-							main.en.perform_action((byte)8);
+							main.en.perform_action(Enemy.PUNCH1);
 							reaction_type = 0;
 							is_Enemy = false;
 							break;
 						case 1:
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 0;
 							is_Enemy = true;
 							break;
 						case 2:
-							main.en.perform_action((byte)9);
+							main.en.perform_action(Enemy.KICK_360);
 							reaction_type = 2;
 					is_Enemy = false;
 							break;
 						case 3:
-							main.en.perform_action((byte)4);
+							main.en.perform_action(Enemy.JABBLING_LOW_KICK);
 							reaction_type = 0;
 							is_Enemy = false;
 							break;
 						default:
-							 main.en.perform_action((byte)24);
+							 main.en.perform_action(Enemy.BLOCK);
 							reaction_type = -1;
 							break;
 						}
 						break;
-						case 3:
+						case Enemy.BELLY:
 						switch(chance % 6) {
 						case 0:
 						case 4 :
-							main.en.perform_action((byte)2);
+							main.en.perform_action(Enemy.PUNCH);
 							reaction_type = 0;
 							is_Enemy = true;
 							break;
 						case 1:
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 0;
 							is_Enemy = true;
 							break;
 						case 2:
-							main.en.perform_action((byte)9);
+							main.en.perform_action(Enemy.KICK_360);
 							reaction_type = 2;
 							is_Enemy = false;
 							break;
 						case 3:
-							main.en.perform_action((byte)8);
+							main.en.perform_action(Enemy.PUNCH1);
 							reaction_type = 1;
 							is_Enemy = false;
 							break;
 						default:
-							main.en.perform_action((byte)12);
+							main.en.perform_action(Enemy.CROUCH);
 							reaction_type = 2;
 							is_Enemy = false;
 							break;
@@ -2370,140 +2370,140 @@ public void bot_ai(int vandam_action){
 			case 3:
 			case 4:
 			switch(distance) {
-				case 1:switch(main.en.EnemyName) {
-					case 1:
+				case FAR:switch(main.en.EnemyName) {
+					case Enemy.ANTI_VAN:
 					{
-					main.en.perform_action((byte)3);
+					main.en.perform_action(Enemy.SWEEP);
 					reaction_type = 0;
 					is_Enemy = false;
 					}
 						break;
-					case 2:
-						main. en.perform_action((byte)8);
+					case Enemy.BOXER:
+						main. en.perform_action(Enemy.PUNCH1);
 						reaction_type = 0;
 						is_Enemy = false;
 						break;
-					case 3:
+					case Enemy.BELLY:
 							switch(chance %3) {
 								case 0:
 								case 1:
-									main.en.perform_action((byte)9);
+									main.en.perform_action(Enemy.KICK_360);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								case 2:
-									 main.en.perform_action((byte)5);
+									 main.en.perform_action(Enemy.KICK_ON_HEAD);
 									 reaction_type = 0;
 									 is_Enemy = true;
 								}
 								break;
 							}break;
-				case 2:
-				case 3:switch(main.en.EnemyName) {
-							case 2:
+				case MEDIUM:
+				case NEAR:switch(main.en.EnemyName) {
+							case Enemy.BOXER:
 							switch(chance % 8) {
 							case 0:case 3:
-								main.en.perform_action((byte)12);
+								main.en.perform_action(Enemy.CROUCH);
 								reaction_type = 1;
 								is_Enemy = false;
 								break;
 							case 1:
-								main.en.perform_action((byte)8);
+								main.en.perform_action(Enemy.PUNCH1);
 								reaction_type = 0;
 								is_Enemy = false;
 								break;
 							case 2:
-								main.en.perform_action((byte)5);
+								main.en.perform_action(Enemy.KICK_ON_HEAD);
 								reaction_type = 1;
 								is_Enemy = true;
 								break;
 							case 4:if(main.en.power >= 80) {
 									main.en.power -= 80;
-									 main.en.perform_action((byte)9);
+									 main.en.perform_action(Enemy.KICK_360);
 									 reaction_type = 2;
 									 is_Enemy = false;
 									}else{
-									main. en.perform_action((byte)8);
+									main. en.perform_action(Enemy.PUNCH1);
 									reaction_type = 1;
 									is_Enemy = true;
 								}
 							break;
 							case 5:
-								 main.en.perform_action((byte)24);
+								 main.en.perform_action(Enemy.BLOCK);
 								reaction_type = -1;
 							break;
 							default:
-							   main.en.perform_action((byte)2);
+							   main.en.perform_action(Enemy.PUNCH);
 							   reaction_type = 1;
 							   is_Enemy = true;
 							}
 					break;
-					case 3:
+					case Enemy.BELLY:
 					switch(chance % 8) {
 					case 0:
-						main.en.perform_action((byte)2);
+						main.en.perform_action(Enemy.PUNCH);
 						reaction_type = 1;
 						is_Enemy = true;
 						break;
 					case 1:
-						main.en.perform_action((byte)5);
+						main.en.perform_action(Enemy.KICK_ON_HEAD);
 						reaction_type = 0;
 						is_Enemy = true;
 						break;
 					case 2:case 5:
-						main.en.perform_action((byte)12);
+						main.en.perform_action(Enemy.CROUCH);
 						reaction_type = 2;
 						is_Enemy = false;
 						break;
 					case 3:case 4:
-						main.en.perform_action((byte)5);
+						main.en.perform_action(Enemy.KICK_ON_HEAD);
 						reaction_type = 0;
 						is_Enemy = false;
 						break;
 					case 6:
-						main. en.perform_action((byte)9);
+						main. en.perform_action(Enemy.KICK_360);
 						reaction_type = 2;
 						is_Enemy = false;
 						break;
 					default:
-						main. en.perform_action((byte)2);
+						main. en.perform_action(Enemy.PUNCH);
 						reaction_type = 0;
 						is_Enemy = true;
 						break;
 					}
 					break;
-					case 1:switch(chance % 10) {
+					case Enemy.ANTI_VAN:switch(chance % 10) {
 						case 0: case 4:
-							main. en.perform_action((byte)12);
+							main. en.perform_action(Enemy.CROUCH);
 							reaction_type = -1;
 							break;
 						case 1:
-							main. en.perform_action((byte)3);
+							main. en.perform_action(Enemy.SWEEP);
 							reaction_type = 2;
 							is_Enemy = false;
 							break;
 						case 2: case 7:
-							main. en.perform_action((byte)2);
+							main. en.perform_action(Enemy.PUNCH);
 							reaction_type = 1;
 							is_Enemy = true;
 							break;
 						case 3:
-							main. en.perform_action((byte)8);
+							main. en.perform_action(Enemy.PUNCH1);
 							reaction_type = 1;
 							is_Enemy = false;
 							break;
 						case 5:
-							main. en.perform_action((byte)13);
+							main. en.perform_action(Enemy.JUMP);
 							reaction_type = 1;
 							is_Enemy = true;
 							break;
 						case 6:
-							main. en.perform_action((byte)10);
+							main. en.perform_action(Enemy.JUMP_360);
 							reaction_type = 1;
 							is_Enemy = true;
 							break;
 						default:
-							main. en.perform_action((byte)24);
+							main. en.perform_action(Enemy.BLOCK);
 							reaction_type = -1;
 							break;
 					}
@@ -2511,47 +2511,47 @@ public void bot_ai(int vandam_action){
 			}break;
 			case 5:reaction_type=-1;break;
 			case 11:switch(main.en.EnemyName) {
-							case 1:if(main.en.power >= 80) {
+							case Enemy.ANTI_VAN:if(main.en.power >= 80) {
 							main.en.power -= 80;
-							main.en.perform_action((byte)6);
+							main.en.perform_action(Enemy.FLYING_KICK);
 							reaction_type = 1;
 							is_Enemy = false;
 							}else {
-								  main.en.perform_action((byte)5);
+								  main.en.perform_action(Enemy.KICK_ON_HEAD);
 								  reaction_type = 1;
 								  is_Enemy = false;
 							}
 							break;
-							case 2:
-								main.en.perform_action((byte)8);
+							case Enemy.BOXER:
+								main.en.perform_action(Enemy.PUNCH1);
 							reaction_type = 1;
 							is_Enemy = false;
-							break; case 3:
-								main.en.perform_action((byte)5);
+							break; case Enemy.BELLY:
+								main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 1;
 							is_Enemy = false;
 							break;
 					}break;
 
 			case 12:switch(distance) {
-				case 1:
-					main.en.perform_action((byte)15);
+				case FAR:
+					main.en.perform_action(Enemy.WALK);
 					enaction = "walk";
 					if(main.en.dir == "left")
 						en_dir=1;
 					else
 						en_dir=3;
 					break;
-				case 2:
-				case 3:switch(main.en.EnemyName) {
-						case 1:
-							main.en.perform_action((byte)3);
+				case MEDIUM:
+				case NEAR:switch(main.en.EnemyName) {
+						case Enemy.ANTI_VAN:
+							main.en.perform_action(Enemy.SWEEP);
 							reaction_type = 2;
 							is_Enemy = false;
 							break;
-						case 2:
-						case 3:
-							main.en.perform_action((byte)5);
+						case Enemy.BOXER:
+						case Enemy.BELLY:
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 2;
 							is_Enemy = false;
 							break;
@@ -2559,14 +2559,14 @@ public void bot_ai(int vandam_action){
 					break;
 				}break;
 
-			case 13: switch(distance) { case 2: case 3: switch(main.en.EnemyName) {
-						case 1: switch(chance % 3) { case 0:
-								main.en.perform_action((byte)3);
+			case 13: switch(distance) { case MEDIUM: case NEAR: switch(main.en.EnemyName) {
+						case Enemy.ANTI_VAN: switch(chance % 3) { case 0:
+								main.en.perform_action(Enemy.SWEEP);
 								reaction_type = 2;
 								is_Enemy = false;
 								break;
 							case 1:
-								main.en.perform_action((byte)2);
+								main.en.perform_action(Enemy.PUNCH);
 								if((main.vd.dir == "right" && dir==1) || (main.vd.dir == "left"&& dir==3)) {
 									reaction_type = -1;
 									is_Enemy = false;
@@ -2576,19 +2576,19 @@ public void bot_ai(int vandam_action){
 								}
 							break;
 								default:
-								main.en.perform_action((byte)9);
+								main.en.perform_action(Enemy.KICK_360);
 								reaction_type = -1;
 								is_Enemy = false;
 								break;
 							}
 						break;
-						case 2: switch(chance % 3) {
-								case 0:main.en.perform_action((byte)9);
+						case Enemy.BOXER: switch(chance % 3) {
+								case 0:main.en.perform_action(Enemy.KICK_360);
 								reaction_type = 2;
 								is_Enemy = false;
 								break;
 								case 1:
-									main.en.perform_action((byte)8);
+									main.en.perform_action(Enemy.PUNCH1);
 									if((main.vd.dir == "right" && dir==1 ) || (main.vd.dir == "left" && dir==3)) {
 									reaction_type = -1;
 									is_Enemy = false;
@@ -2598,20 +2598,20 @@ public void bot_ai(int vandam_action){
 									}
 							break;
 							default:
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 1;
 							is_Enemy = false;
 							break;
 						}
 					break;
-					case 3: switch(chance % 4) {
+					case Enemy.BELLY: switch(chance % 4) {
 						case 0:
-							main.en.perform_action((byte)9);
+							main.en.perform_action(Enemy.KICK_360);
 							reaction_type = 2;
 							is_Enemy = false;
 							break;
 						case 1:
-							main.en.perform_action((byte)2);
+							main.en.perform_action(Enemy.PUNCH);
 							if((main.vd.dir == "right" && dir==1 ) || (main.vd.dir == "left" && dir==3)) {
 							reaction_type = -1;
 							is_Enemy = true;
@@ -2621,106 +2621,106 @@ public void bot_ai(int vandam_action){
 							}
 							break;
 						default:
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 1;
 							is_Enemy = false;
 							break;
 						}
 					break;}break;}break;
-			case 9:case 10:switch(distance) {case 1:switch(main.en.EnemyName) {
-					case 1:main.en.perform_action((byte)3);
+			case 9:case 10:switch(distance) {case FAR:switch(main.en.EnemyName) {
+					case Enemy.ANTI_VAN:main.en.perform_action(Enemy.SWEEP);
 						if(vdaction == "round360") {
 							reaction_type = 2;
 							is_Enemy = false;
 						}break;
-						case 2:if(chance < 5) {
-								main. en.perform_action((byte)2);
+						case Enemy.BOXER:if(chance < 5) {
+								main. en.perform_action(Enemy.PUNCH);
 								reaction_type = 0;
 								is_Enemy = true;
 						} else  if(chance < 8) {
-								main.en.perform_action((byte)9);
+								main.en.perform_action(Enemy.KICK_360);
 								reaction_type = 0;
 								is_Enemy = true;
 						}  else if(chance < 15) {
-							main.en.perform_action((byte)4);
+							main.en.perform_action(Enemy.JABBLING_LOW_KICK);
 							reaction_type = 0;
 							is_Enemy = true;
 						} else if(chance > 15) {
-							main.en.perform_action((byte)8);
+							main.en.perform_action(Enemy.PUNCH1);
 							reaction_type = 0;
 							is_Enemy = true;
 						}break;
-				case 3:if(chance > 10) {
-							main.en.perform_action((byte)2);
+				case Enemy.BELLY:if(chance > 10) {
+							main.en.perform_action(Enemy.PUNCH);
 							reaction_type = 0;
 							is_Enemy = true;
 						} if(chance <= 10) {
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 0;
 							is_Enemy = true;
 						}break;
 			}break;
-			case 2:
+			case MEDIUM:
 				switch(main.en.EnemyName) {
-					case 1:if(chance < 10) {
+					case Enemy.ANTI_VAN:if(chance < 10) {
 							reaction_type = 2;
 							is_Enemy = true;
 						} else if(chance >= 10 && chance < 13) {
-							main.en.perform_action((byte)13);
+							main.en.perform_action(Enemy.JUMP);
 							reaction_type = 2;
 							is_Enemy = true;
 						} else if(chance >= 13) {
-							main.en.perform_action((byte)10);
+							main.en.perform_action(Enemy.JUMP_360);
 							reaction_type = 2;
 							is_Enemy = false;
 						}break;
-					case 2:
+					case Enemy.BOXER:
 						switch(chance % 5) {
 							case 0:
-								main.en.perform_action((byte)24);
+								main.en.perform_action(Enemy.BLOCK);
 								reaction_type = -1;
 								break;
 							case 1:
-								main.en.perform_action((byte)8);
+								main.en.perform_action(Enemy.PUNCH1);
 								reaction_type = 2;
 								is_Enemy = true;
 								break;
 							default:
-								main.en.perform_action((byte)13);
+								main.en.perform_action(Enemy.JUMP);
 								reaction_type = 2;
 								is_Enemy = true;
 								break;
 						}
 					break;
-					case 3:if(chance > 10) {
-							main.en.perform_action((byte)5);
+					case Enemy.BELLY:if(chance > 10) {
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 2;
 							is_Enemy = true;
 						}  if(chance <= 10) {
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 2;
 							is_Enemy = true;
 						}break;
 				}
 			break;
-			case 3:
+			case NEAR:
 				switch(main.en.EnemyName) {
-					case 1:
-						main.en.perform_action((byte)2);
+					case Enemy.ANTI_VAN:
+						main.en.perform_action(Enemy.PUNCH);
 						reaction_type = 0;
 						is_Enemy = false;
 						break;
-					case 2:
-						main.en.perform_action((byte)13);
+					case Enemy.BOXER:
+						main.en.perform_action(Enemy.JUMP);
 						reaction_type = 2;
 						is_Enemy = true;
 						break;
-					case 3:if(chance > 10) {
-							main.en.perform_action((byte)2);
+					case Enemy.BELLY:if(chance > 10) {
+							main.en.perform_action(Enemy.PUNCH);
 							reaction_type = 1;
 							is_Enemy = false;
 						}  if(chance <= 10) {
-							main.en.perform_action((byte)5);
+							main.en.perform_action(Enemy.KICK_ON_HEAD);
 							reaction_type = 0;
 							is_Enemy = false;
 						}break;
@@ -2728,70 +2728,70 @@ public void bot_ai(int vandam_action){
 			break;
 			}break;
 		case 8:
-			   main.en.perform_action((byte)13);
+			   main.en.perform_action(Enemy.JUMP);
 				reaction_type = 2;
 				is_Enemy = true;
 			break;
 		case 6:switch(distance) {
-				case 1:case 2: switch(main.en.EnemyName) {
-					    case 1:
+				case FAR:case MEDIUM: switch(main.en.EnemyName) {
+					    case Enemy.ANTI_VAN:
 							switch(chance % 5) {
-								case 0:main.en.perform_action((byte)2);
+								case 0:main.en.perform_action(Enemy.PUNCH);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
 								case 1:
-									main. en.perform_action((byte)5);
+									main. en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
 								case 2:
-									main.en.perform_action((byte)5);
+									main.en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								default:
-									main.en.perform_action((byte)13);
+									main.en.perform_action(Enemy.JUMP);
 									reaction_type = -1;
 									break;
 							}
 							break;
-						case 2:
+						case Enemy.BOXER:
 							switch(chance % 4) {
 								case 0:
-									main.en.perform_action((byte)5);
+									main.en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								case 1:
-									main.en.perform_action((byte)5);
+									main.en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
 								default:
-									main. en.perform_action((byte)13);
+									main. en.perform_action(Enemy.JUMP);
 									break;
 							}
 							break;
-						case 3:
+						case Enemy.BELLY:
 							switch(chance % 4) {
 								case 0:
-									main.en.perform_action((byte)9);
+									main.en.perform_action(Enemy.KICK_360);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								case 1:
-									main.en.perform_action((byte)5);
+									main.en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
 								case 2:
-									main. en.perform_action((byte)12);
+									main. en.perform_action(Enemy.CROUCH);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								default:
-									main.en.perform_action((byte)2);
+									main.en.perform_action(Enemy.PUNCH);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
@@ -2799,50 +2799,50 @@ public void bot_ai(int vandam_action){
 							break;
 					}
 					break;
-				case 3:switch(main.en.EnemyName) {
-					case 1:switch(chance % 3) {
+				case NEAR:switch(main.en.EnemyName) {
+					case Enemy.ANTI_VAN:switch(chance % 3) {
 								case 0:
-									main. en.perform_action((byte)2);
+									main. en.perform_action(Enemy.PUNCH);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
 								default:
-								main. en.perform_action((byte)13);
+								main. en.perform_action(Enemy.JUMP);
 								reaction_type = -1;
 								break;
 							}
 						break;
-					case 2:
+					case Enemy.BOXER:
 						switch(chance % 5) {
 									case 0:
-									main. en.perform_action((byte)5);
+									main. en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								case 1:
-									main.en.perform_action((byte)5);
+									main.en.perform_action(Enemy.KICK_ON_HEAD);
 									reaction_type = 2;
 									is_Enemy = true;
 									break;
 								case 2:
-									main.en.perform_action((byte)12);
+									main.en.perform_action(Enemy.CROUCH);
 									reaction_type = 2;
 									is_Enemy = false;
 									break;
 								default:
-									main. en.perform_action((byte)13);
+									main. en.perform_action(Enemy.JUMP);
 									break;
 						}
 						break;
-					case 3:
+					case Enemy.BELLY:
 						switch(chance % 2) {
 							case 0:
-								main.en.perform_action((byte)2);
+								main.en.perform_action(Enemy.PUNCH);
 								reaction_type = 1;
 								is_Enemy = false;
 								break;
 							case 1:
-								main. en.perform_action((byte)5);
+								main. en.perform_action(Enemy.KICK_ON_HEAD);
 								reaction_type = 1;
 								is_Enemy = false;
 								break;
@@ -2854,7 +2854,7 @@ public void bot_ai(int vandam_action){
 			break;
 
 			case 16:
-				main.en.perform_action((byte)13);
+				main.en.perform_action(Enemy.JUMP);
 				reaction_type = 2;
 				is_Enemy = true;
 				break;
@@ -3326,9 +3326,9 @@ public void draw_Health_Energy_Bars(Graphics g){
 	g.setClip(5, 3, 21, 22);
 	g.drawImage(main.vd.head_icon, 1, 7, Graphics. TOP | Graphics. LEFT);
 	g.setClip(0, 0, width, height);
-	if(main.en.EnemyName == 2)
+	if(main.en.EnemyName == Enemy.BOXER)
 		g.drawImage(main.en.head_icon, 155, 7, Graphics. TOP | Graphics. LEFT);
-	else if(main.en.EnemyName == 3)
+	else if(main.en.EnemyName == Enemy.BELLY)
 		g.drawImage(main.en.head_icon, 156, 7, Graphics. TOP | Graphics. LEFT);
 	else//shadow
 		g.drawImage(main.en.head_icon, 158, 7, Graphics. TOP | Graphics. LEFT);

@@ -36,13 +36,13 @@ public class Prefs {
 
     byte difficulty = 0;
 
-    String[] player_name1 = new String[5];
+    String[] player_name1 = new String[top];
 
-    String[] player_name2 = new String[5];
+    String[] player_name2 = new String[top];
 
-    int[] score1 = new int[5];
+    int[] score1 = new int[top];
 
-    int[] score2 = new int[5];
+    int[] score2 = new int[top];
 
 
     /**

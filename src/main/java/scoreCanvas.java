@@ -26,8 +26,8 @@ class scoreCanvas extends Canvas
     public void showScores(int level)
     {
          name_exist=false;
-        player=new String [5];
-        score=new int[5];
+        player=new String [top];
+        score=new int[top];
         // Any level other than 0 or 1 keeps five empty rows, so the table shows no entries.
         if (level==0)
         {
@@ -46,8 +46,8 @@ class scoreCanvas extends Canvas
     
     public void showmyScore(JcvdCanvas canvas,String name)
     {
-    	player=new String [5];
-        score=new int [5];
+    	player=new String [top];
+        score=new int [top];
         byte fin_level=canvas.fin_level;
 
         if (fin_level==0)
@@ -66,7 +66,7 @@ class scoreCanvas extends Canvas
         name_exist=false;
 
         //Er name,score,level ache kina check korar jonno
-        for (byte i=0; i<5; i++)
+        for (byte i=0; i<top; i++)
         {
             if (player[i]!=null && player[i].equals(name) && score[i]==total){
             	name_exist = true;
