@@ -951,13 +951,13 @@ class Enemy extends Sprite
 		}
 
 
-		// Each attack starts from the resting position. Clearing is_collision and for_test keeps
+		// Each attack starts from the resting position. Clearing is_collision and hit_taken keeps
 		// flags from the previous action from carrying over into this one.
 		x=ex;
 		y=ey;
 
 		main.screen.is_collision=false;
-		main.screen.for_test=false;
+		main.screen.hit_taken=false;
 
 
 		break;
@@ -972,7 +972,7 @@ class Enemy extends Sprite
 			y=ey;
 
 			main.screen.is_collision=false;
-			main.screen.for_test=false;
+			main.screen.hit_taken=false;
 
 
 			curr_frames=sf;
@@ -1001,7 +1001,7 @@ class Enemy extends Sprite
 		y=ey;
 
 		main.screen.is_collision=false;
-		main.screen.for_test=false;
+		main.screen.hit_taken=false;
 
 
 
@@ -1049,7 +1049,7 @@ class Enemy extends Sprite
 		y=ey;
 
 		main.screen.is_collision=false;
-		main.screen.for_test=false;
+		main.screen.hit_taken=false;
 
 
 		break;
@@ -1065,7 +1065,7 @@ class Enemy extends Sprite
 			y=ey;
 
 			main.screen.is_collision=false;
-			main.screen.for_test=false;
+			main.screen.hit_taken=false;
 
 
 			curr_frames=ffk;
@@ -1085,7 +1085,7 @@ class Enemy extends Sprite
 			y=ey;
 
 			main.screen.is_collision=false;
-			main.screen.for_test=false;
+			main.screen.hit_taken=false;
 
 
 			curr_frames=sf;
@@ -1139,7 +1139,7 @@ class Enemy extends Sprite
 		y=ey;
 
 		main.screen.is_collision=false;
-		main.screen.for_test=false;
+		main.screen.hit_taken=false;
 
 		break;
 
@@ -1185,7 +1185,7 @@ class Enemy extends Sprite
 		y=ey;
 
 		main.screen.is_collision=false;
-		main.screen.for_test=false;
+		main.screen.hit_taken=false;
 
 		break;
 
@@ -1200,7 +1200,7 @@ class Enemy extends Sprite
 			y=ey;
 
 			main.screen.is_collision=false;
-			main.screen.for_test=false;
+			main.screen.hit_taken=false;
 
 
 			curr_frames=j3f;
@@ -1265,7 +1265,7 @@ class Enemy extends Sprite
 		y=ey;
 
 		main.screen.is_collision=false;
-		main.screen.for_test=false;
+		main.screen.hit_taken=false;
 
 		break;
 

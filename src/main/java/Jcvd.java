@@ -87,7 +87,7 @@ public class Jcvd extends MIDlet {
 
         if (!nme.equals("")) {
 
-            prefs.setStringProperty(nme, screen.final_total, screen.fin_level);
+            prefs.add_score(nme, screen.final_total, screen.fin_level);
             if (scoreScreen == null) {
                 System.out.println("");
             } else {

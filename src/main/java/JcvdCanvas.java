@@ -20,7 +20,7 @@ class JcvdCanvas extends Canvas implements Runnable{
 	Jcvd main;
 	boolean  running=true,
 	move,gameover,arr_equal,is_collision,crouch_flag,
-	enemy_auto,for_test,draw_vd_first,is_Enemy,draw_message,
+	enemy_auto,hit_taken,draw_vd_first,is_Enemy,draw_message,
 	winover,is_round_over,part_present;
 	private Thread thread;
 
@@ -46,7 +46,7 @@ class JcvdCanvas extends Canvas implements Runnable{
 	String drawtype;
 	String winner="";
 	String line1="",line2="",line3="",line4="",line5="",line6="";
-	byte ideal,reaction_type,count,lines,round;
+	byte idle,reaction_type,count,lines,round;
 
 	boolean run;
 	static final byte   FAR = 1,MEDIUM = 2,NEAR = 3,DANGER = 4;
@@ -56,7 +56,7 @@ class JcvdCanvas extends Canvas implements Runnable{
 	short time_counter;
 	byte cnt;
 	byte level;
-	boolean first,key_press,is_tranning;
+	boolean first,key_press,is_training;
 	byte results[]={0,0,0};
 	Image logo1,logo;
 	Image face;
@@ -239,9 +239,9 @@ public void newGame() {
 	arr_equal=false;
     is_collision=false;
 	vdaction=enaction="";
-	ideal=0;
+	idle=0;
 	crouch_flag=false; enemy_auto=false;
-	is_round_over=for_test=false;
+	is_round_over=hit_taken=false;
 	key_val=0; distance=0;
 	first_hit = true; first = true;
 	part_present = false;
@@ -755,10 +755,10 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 				reaction_type= 2; is_Enemy=true;
 			}
 
-		// for_test allows one hit to be applied and stays true afterwards. While the target is
+		// Once one hit is applied, hit_taken stays true and blocks the next. While the target is
 		// already in a hit or fall animation, no further hit is taken.
 		if(collide) {
-			if(!for_test) {
+			if(!hit_taken) {
 				if(enaction != "refacekick" && enaction != "restomach" && enaction != "fall") {
 
 					// A target with 5 health or less is always knocked down instead of taking a
@@ -770,7 +770,7 @@ public void save_game(byte current,int total,byte my_power,byte size_diff) {
 						reaction_type = 2;
 					}
 
-					for_test = true;
+					hit_taken = true;
 					// reaction_type 0 is a face hit (action 18), 1 a stomach hit (17) and 2 a fall
 					// (16). Setting it to -1 afterwards marks the hit as used. is_Enemy picks who
 					// is hit: true means main.en.
@@ -1024,7 +1024,7 @@ public void decide_action_on_key_combination(){
 			vdaction = "punch";retry_cnt++;
 		}
 		}
-	}else if(!is_tranning){
+	}else if(!is_training){
 	 // The round clock counts up to 900 and stops there. The HUD shows (900 - time_counter) / 10,
 	 // so a round starts at 90 and ends at 0.
 	 if(time_counter >= 900)
@@ -1065,17 +1065,17 @@ public void decide_action_on_key_combination(){
 			if( vdaction == "stand") {
 				main.vd.perform_action(VanDamme.WALK);
 		  	  vdaction = "walk";
-			} ideal = 0;}
-		// ideal counts consecutive ticks that main.vd spends standing. After more than 3 such
+			} idle = 0;}
+		// idle counts consecutive ticks that main.vd spends standing. After more than 3 such
 		// ticks the enemy attacks on its own if both fighters are alive and the enemy stands.
 		if(vdaction == "stand")
-			ideal++;
-	else ideal=0;
-		if(ideal > 3) {
+			idle++;
+	else idle=0;
+		if(idle > 3) {
 			enemy_auto = true;
-			ideal = 0;
+			idle = 0;
 		     if(enaction == "stand" && main.vd.health>0 &&main.en.health>0)
-				action_of_enemy_when_vd_ideal();
+				action_of_enemy_when_vd_idle();
 		}
 	     if(vdaction == "walk") {
 			calculate_distance();
@@ -1289,7 +1289,7 @@ public boolean is_game_over(){
 		}
 
 		main.vd.initialise_van();
-		ideal=0;
+		idle=0;
 		 screen_x=176;screen_y=0;
 		 run=true;
 		 is_round_over=false;
@@ -1351,7 +1351,7 @@ public boolean is_game_over(){
 			 donot_cont=true;
 			}
 		}else {
-		if(!is_tranning){
+		if(!is_training){
 				if(drawtype.equals("level")) {
 				//to make fight msg appear
 					drawtype = "round";
@@ -1497,7 +1497,7 @@ public boolean is_game_over(){
 					cnt = 20;
 				}
 			}
-	    }else if(!is_tranning){
+	    }else if(!is_training){
 		if(drawtype == "result") {
 				// cnt1 steps through the result pages. Page 0 shows win or lose. On a win, cnt 19
 				// restarts the count at 0 for page 1 (bonuses). Its cnt 19 restarts at 4 for page
@@ -1573,7 +1573,7 @@ public boolean is_game_over(){
 		repaint();
 	}
 //used when vandam is in idle position that time enemy attack vandamme
-	public void action_of_enemy_when_vd_ideal(){
+	public void action_of_enemy_when_vd_idle(){
 		// The enemy's reaction here is chosen from 20 equal outcomes. For Shadow (1), each of the
 		// five moves takes 4 of them, and round360 also needs 80 power, which it spends.
 		int chance = randomInt(20);
@@ -1691,7 +1691,7 @@ public boolean is_game_over(){
 		}
 	}
 	else if( main. en. x <= screen_x) {
-	   if(!is_tranning) {
+	   if(!is_training) {
 			if(distance != OOR && enaction != "fall" && vdaction  != "fall") {
 				xdisplacement = (byte)((screen_x  + threshold_val) - main.en.x);
 				if( (screen_x - xdisplacement > 0) )
@@ -1699,7 +1699,7 @@ public boolean is_game_over(){
 			}
 		}
 	} else if(main.en.x + main.en.curr_img_width > screen_x + this.width  ) {
-			if(!is_tranning) {
+			if(!is_training) {
 				if(distance != OOR && enaction != "fall" && vdaction  != "fall") {
 					xdisplacement = (byte)(( main.en.x) - ((screen_x + this.width - threshold_val) - main.en.curr_img_width ));
 					if((( screen_x + xdisplacement < this.width*2)))
@@ -2247,7 +2247,7 @@ public void bot_ai(int vandam_action){
 			en_dir=3;
 	}
 	if(vdaction != "stand") {
-	ideal=0;
+	idle=0;
 		// vandam_action is the key_val of the player's move: 1-2 punch, 3-4 kick, 5 somersault, 6
 		// sweep, 8 flying, 9-10 spin kicks, 11 jump, 12 crouch, 13 walk, 16 split punch.
 		switch(vandam_action) {

@@ -97,25 +97,25 @@ public class Prefs {
 
                 load = true;
 
-                setStringProperty(new String("Player1"), 1400, 0);
+                add_score(new String("Player1"), 1400, 0);
 
-                setStringProperty(new String("Player2"), 1300, 0);
+                add_score(new String("Player2"), 1300, 0);
 
-                setStringProperty(new String("Player3"), 1200, 0);
+                add_score(new String("Player3"), 1200, 0);
 
-                setStringProperty(new String("Player4"), 1100, 0);
+                add_score(new String("Player4"), 1100, 0);
 
-                setStringProperty(new String("Player5"), 1000, 0);
+                add_score(new String("Player5"), 1000, 0);
 
-                setStringProperty(new String("Player1"), 950, 1);
+                add_score(new String("Player1"), 950, 1);
 
-                setStringProperty(new String("Player2"), 950, 1);
+                add_score(new String("Player2"), 950, 1);
 
-                setStringProperty(new String("Player3"), 900, 1);
+                add_score(new String("Player3"), 900, 1);
 
-                setStringProperty(new String("Player4"), 850, 1);
+                add_score(new String("Player4"), 850, 1);
 
-                setStringProperty(new String("Player5"), 800, 1);
+                add_score(new String("Player5"), 800, 1);
 
 
             } else {
@@ -297,7 +297,7 @@ public class Prefs {
      * Filled entries are sorted descending first, so a new entry appended after them stays
      * unsorted until the next call.
      */
-    public void setStringProperty(String key, int value, int diff) {
+    public void add_score(String key, int value, int diff) {
 
         String[] player_name = player_name1;
 
@@ -410,7 +410,7 @@ public class Prefs {
             players2 = i;
 
 
-    } //plyerscore
+    } //add_score
 
 
     /**

@@ -19,7 +19,7 @@ class TextInput extends Canvas implements Runnable {
     boolean                CAPS_ON;
 
     int                    width, height;
-    int                    TEXT_MAX_LENGHT = 8;
+    int                    TEXT_MAX_LENGTH = 8;
     int                    horizontal_spacing = 1;
     int                    vertical_spacing = 5;
     int                    rect_x;
@@ -32,7 +32,7 @@ class TextInput extends Canvas implements Runnable {
     int                    initial_x = 8;
     int                    initial_y = 5;
     int                    cursor;
-    int                    last_coloum;
+    int                    last_column;
     int                    horizontal_point;
     int                    vertical_point;
     int                    img_width;
@@ -115,7 +115,7 @@ class TextInput extends Canvas implements Runnable {
         rect_y 				= initial_y;
         horizontal_point 	= 0;
         vertical_point 		= 1;
-        last_coloum 		= 0;
+        last_column 		= 0;
         rect_width 			= default_rect_width;
         rect_height 		= default_rect_height;
 
@@ -125,7 +125,7 @@ class TextInput extends Canvas implements Runnable {
     public void select_char() {
         // Row 3 gives letters only up to column 5. Input past the 8-character limit is dropped
         // without notice.
-        if (((vertical_point == 3 && horizontal_point <= 5) || vertical_point < 3) && inserted_text.length() < TEXT_MAX_LENGHT) {
+        if (((vertical_point == 3 && horizontal_point <= 5) || vertical_point < 3) && inserted_text.length() < TEXT_MAX_LENGTH) {
             if (!CAPS_ON)
                 inserted_text += chars[vertical_point][horizontal_point];
             else {
@@ -228,19 +228,19 @@ class TextInput extends Canvas implements Runnable {
                 // UP from submit returns to the remembered column in row 3. It uses 8 when that
                 // column is 9, so the highlight does not stay on submit.
                 if (vertical_point == 3 && horizontal_point == 9) {
-                    if (last_coloum == 9) {
+                    if (last_column == 9) {
                         horizontal_point 	= 8;
-                        last_coloum 		= 8;
+                        last_column 		= 8;
                     }
                     else
-                        horizontal_point 	= last_coloum;
+                        horizontal_point 	= last_column;
                 }
                 else vertical_point--;
             }
             else if (vertical_point == 0) {
                 // UP from the top row wraps to submit and remembers the column so DOWN can return
                 // to it.
-                last_coloum 		= horizontal_point;
+                last_column 		= horizontal_point;
                 horizontal_point 	= 9;
                 vertical_point 		= 3;
             }
@@ -250,10 +250,10 @@ class TextInput extends Canvas implements Runnable {
             if (vertical_point < 3) vertical_point++;
             else if (vertical_point == 3 && horizontal_point == 9) {
                 vertical_point 		= 0;
-                horizontal_point 	= last_coloum;
+                horizontal_point 	= last_column;
             }
             else if (vertical_point == 3 && horizontal_point <= 8) {
-                last_coloum 		= horizontal_point;
+                last_column 		= horizontal_point;
                 horizontal_point 	= 9;
             }
             break;

@@ -604,10 +604,10 @@ class VanDamme extends Sprite
 				// decide_width_height_for_collision overwrites body_part_* in place. The full
 				// rectangle is saved here and restored before the second quarter; otherwise the
 				// second quarter would be cut out of the first one.
-				int sorage_x = body_part_x;
-				int sorage_y = body_part_y;
-				int sorage_w = body_part_w;
-				int sorage_h = body_part_h;
+				int save_x = body_part_x;
+				int save_y = body_part_y;
+				int save_w = body_part_w;
+				int save_h = body_part_h;
 				
 				// Code 9 tests two opposite quarters. Facing right that is top-left then
 				// bottom-right; facing left it is top-right then bottom-left, so the diagonal
@@ -627,10 +627,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 4;
@@ -660,10 +660,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 3;
@@ -738,10 +738,10 @@ class VanDamme extends Sprite
 					body_part_w = hands_w[curr_lhand_img_no];
 
 					body_part_h = hands_h[curr_lhand_img_no];
-				int sorage_x = body_part_x;
-				int sorage_y = body_part_y;
-				int sorage_w = body_part_w;
-				int sorage_h = body_part_h;
+				int save_x = body_part_x;
+				int save_y = body_part_y;
+				int save_w = body_part_w;
+				int save_h = body_part_h;
 				
 				if(quadrant_value == 9)
 				{
@@ -758,10 +758,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 4;
@@ -789,10 +789,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 3;
@@ -841,10 +841,10 @@ class VanDamme extends Sprite
 				body_part_y = my_rhand_y - main.screen.screen_y;
 				body_part_w = hands_w[curr_rhand_img_no];
 				body_part_h = hands_h[curr_rhand_img_no];
-				int sorage_x = body_part_x;
-				int sorage_y = body_part_y;
-				int sorage_w = body_part_w;
-				int sorage_h = body_part_h;
+				int save_x = body_part_x;
+				int save_y = body_part_y;
+				int save_w = body_part_w;
+				int save_h = body_part_h;
 				
 				if(quadrant_value == 9)
 				{
@@ -861,10 +861,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 4;
@@ -892,10 +892,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 3;
@@ -941,10 +941,10 @@ class VanDamme extends Sprite
 				body_part_y = my_rightleg_y - main.screen.screen_y;
 				body_part_w = legs_w[curr_rleg_img_no];
 				body_part_h = legs_h[curr_rleg_img_no];
-				int sorage_x = body_part_x;
-				int sorage_y = body_part_y;
-				int sorage_w = body_part_w;
-				int sorage_h = body_part_h;
+				int save_x = body_part_x;
+				int save_y = body_part_y;
+				int save_w = body_part_w;
+				int save_h = body_part_h;
 				
 				if(quadrant_value == 9)
 				{
@@ -961,10 +961,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 4;
@@ -992,10 +992,10 @@ class VanDamme extends Sprite
 					update(body_part_x, body_part_y, body_part_w, body_part_h);
 					main.screen.check_collision();
 					
-					body_part_x = sorage_x;
-					body_part_y = sorage_y;
-					body_part_w = sorage_w;
-					body_part_h = sorage_h;
+					body_part_x = save_x;
+					body_part_y = save_y;
+					body_part_w = save_w;
+					body_part_h = save_h;
 					if(dir.equals("right"))
 					{
 					quadrant_value = 3;
@@ -1159,7 +1159,7 @@ class VanDamme extends Sprite
 				byte tem_yy[] = {0, 0, 0};
 				byte tem_fram[] = {0, 0, 0};
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = tem_xx;
 				curr_frames_x = tem_fram;
@@ -1201,7 +1201,7 @@ class VanDamme extends Sprite
 
 				}
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				frame_counter = 1;
 				break;
@@ -1213,7 +1213,7 @@ class VanDamme extends Sprite
 				byte fram_kick360[] = {0, 6, 1, -2, 1, 1, 0, 0, -7};
 				
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = x_kick360;
 				curr_frames_x = fram_kick360;
@@ -1228,7 +1228,7 @@ class VanDamme extends Sprite
 				
 				
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = x_jump360;
 				curr_frames_x = fram_jump360;
@@ -1259,7 +1259,7 @@ class VanDamme extends Sprite
 				byte fram_crouch[] =  {0,0,0};
 				
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = x_crouch;
 				curr_frames_x = fram_crouch;
@@ -1272,7 +1272,7 @@ class VanDamme extends Sprite
 				byte fram_kickonhead[] = {0,-4,17,2,-15};
 				
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = x_kickonhead;
 				curr_frames_x = fram_kickonhead;
@@ -1303,7 +1303,7 @@ class VanDamme extends Sprite
 					break;
 				}
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				frame_counter = 1;
 				break;
@@ -1347,7 +1347,7 @@ class VanDamme extends Sprite
 					break;
 				}
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				break;
 
@@ -1357,7 +1357,7 @@ class VanDamme extends Sprite
 				byte fram_softkick[]={0,-6,-8,14};
 				
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = x_softkick;
 				curr_frames_x = fram_softkick;
@@ -1372,7 +1372,7 @@ class VanDamme extends Sprite
 				byte fram_punch1[] = {0, 0, -2, 4, -2};
 				
 				main.screen.is_collision = false;
-				main.screen.for_test = false;
+				main.screen.hit_taken = false;
 				
 				curr_frames = x_punch1;
 				curr_frames_x = fram_punch1;

@@ -43,10 +43,10 @@ public class RulesTest {
 		Prefs p = h.m.prefs;
 		p.player_name2 = new String[5];
 		p.score2 = new int[5];
-		p.setStringProperty("Ann", 500, 1);
-		p.setStringProperty("Ann", 500, 1);
-		p.setStringProperty("Ann", 600, 1);
-		p.setStringProperty("Bob", 700, 1);
+		p.add_score("Ann", 500, 1);
+		p.add_score("Ann", 500, 1);
+		p.add_score("Ann", 600, 1);
+		p.add_score("Bob", 700, 1);
 		assertNull(p.player_name2[3]);
 		assertEquals(1800, p.score2[0] + p.score2[1] + p.score2[2]);
 		assertTrue(p.top_score(1, 1));
@@ -107,13 +107,13 @@ public class RulesTest {
 		Prefs p = h.m.prefs;
 		assertFalse(p.top_score(1000, 0));
 		assertTrue(p.top_score(1001, 0));
-		p.setStringProperty("Zed", 1000, 0);
+		p.add_score("Zed", 1000, 0);
 		assertEquals("Player5", p.player_name1[4]);
-		p.setStringProperty("Zed", 1001, 0);
+		p.add_score("Zed", 1001, 0);
 		assertEquals("Zed", p.player_name1[4]);
 		assertEquals(1001, p.score1[4]);
 		assertEquals("Player5", p.player_name2[4]);
-		p.setStringProperty("Top", 5000, 0);
+		p.add_score("Top", 5000, 0);
 		assertTrue(p.top_score(1101, 0));
 	}
 
@@ -263,7 +263,7 @@ public class RulesTest {
 	void hit(String vdaction, String enaction) {
 		c.vdaction = vdaction;
 		c.enaction = enaction;
-		c.for_test = false;
+		c.hit_taken = false;
 		c.reaction_type = -1;
 		c.reaction_on_collision(true);
 	}
