@@ -207,14 +207,10 @@ class PForm extends Canvas {
 
                 break;
 
-            // Both branches advance one page. Together they do so whenever any line lies beyond
-            // the current page.
+            // Advances one page whenever any line lies beyond the current page.
             case Canvas.DOWN:
 
-                if (start + maxDis + maxDis < wrapV.size())
-
-                    start += maxDis + 1;
-                else if (start + maxDis + 1 < wrapV.size())
+                if (start + maxDis + 1 < wrapV.size())
                     start += maxDis + 1;
 
                 repaint();
