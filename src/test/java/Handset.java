@@ -1,7 +1,6 @@
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -10,6 +9,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
@@ -86,10 +86,13 @@ class Handset {
 	/** Waits until the key events sent so far, and the events their handling posted, are handled. */
 	void sync() {
 		for (int i = 0; i < 2; i++) {
-			if (MIDletBridge.getMIDletContext(m) == null)
+			// The context is read once: a key that exits can destroy it between a check and a use.
+			MIDletContext context = MIDletBridge.getMIDletContext(m);
+			DisplayAccess access = context == null ? null : context.getMIDletAccess().getDisplayAccess();
+			if (access == null)
 				return;
 			CountDownLatch done = new CountDownLatch(1);
-			Display.getDisplay(m).callSerially(done::countDown);
+			access.getDisplay().callSerially(done::countDown);
 			try {
 				done.await(5, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
